@@ -1,0 +1,488 @@
+package app.dispatch
+
+import android.app.Activity
+import android.content.ContentResolver
+import android.database.Cursor
+import android.net.Uri
+import android.util.Log
+import android.widget.Button
+import android.widget.TextView
+import android.widget.Toast
+import androidx.lifecycle.x0_2
+import com.google.android.gms.internal.play_billing.u1_2
+import billing.client.p0_2
+import io.sentry.CompositePerformanceCollector
+import io.sentry.ILogger
+import io.sentry.IScope
+import io.sentry.ITransaction
+import io.sentry.PropagationContext
+import io.sentry.Scope
+import io.sentry.ScopeCallback
+import io.sentry.SentryFeedbackOptions
+import io.sentry.SentryLevel
+import io.sentry.SentryOptions
+import io.sentry.Session
+import io.sentry.TransactionOptions
+import io.sentry.a4_2
+import io.sentry.android.core.FeedbackShakeIntegration
+import io.sentry.android.core.InternalSentrySdk
+import io.sentry.android.core.SentryAndroid
+import io.sentry.android.core.SentryPerformanceProvider
+import io.sentry.android.core.g1_2
+import io.sentry.android.core.h2_2
+import io.sentry.android.core.z1_2
+import io.sentry.c3
+import io.sentry.cache.PersistingScopeObserver
+import io.sentry.d4_2
+import io.sentry.e2_2
+import io.sentry.protocol.SentryId
+import io.sentry.w3_2
+import io.sentry.x3_2
+import io.sentry.y3_2
+import j3.n0_2
+import j3.o0_2
+import j3.q0_2
+import kotlin.jvm.internal.Ref
+import org.json.JSONException
+import org.json.JSONObject
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.io.RandomAccessFile
+import java.lang.ref.Reference
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.UnknownHostException
+import java.util.Date
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicLong
+import java.util.concurrent.atomic.AtomicReference
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+
+/**
+ * Each callback method casts target to the type it expects, and d() and run() also switch on kind;
+ * a kind/target pair that doesn't match fails with ClassCastException.
+ */
+class DispatchingCallback(val kind: Int, val target: Any) : e3.c_2<Any?>, d4_2, ScopeCallback, z1_2, d.c_2<Any?>,
+    io.sentry.util.f_2<Any?>, Scope.IWithPropagationContext {
+
+    // The first argument is accepted but not kept.
+    constructor(ignored: Any?, kind: Int, target: Any) : this(kind, target)
+
+    override fun J(message: Any?) {
+        val responseHandler = target as p1.i_2
+        var handled = false
+        if (message != null) {
+            try {
+                // getBoolean throws when "handled" is missing or not a boolean; the reply is then
+                // still sent, with false.
+                handled = (message as JSONObject).getBoolean("handled")
+            } catch (e: JSONException) {
+                Log.e("KeyEventChannel", "Unable to unpack JSON message: $e")
+            }
+        }
+        (responseHandler.i as p0_2).a(handled)
+    }
+
+    override fun a(result: Any?) {
+        val pickerState = target as io.sentry.android.core.e_2
+        val uri = result as Uri?
+        if (uri != null) {
+            val feedbackDialog = pickerState.h as h2_2
+            val sentryOptions = pickerState.i as SentryOptions
+            val screenshotButton: TextView = pickerState.j as Button
+            val feedbackOptions: SentryFeedbackOptions = feedbackDialog.l
+            val contentResolver: ContentResolver = feedbackDialog.context.contentResolver
+            // Size of the picked file in bytes, -1 when it cannot be determined.
+            var size = -1L
+            try {
+                contentResolver.query(uri, null, null, null, null)?.use { cursor: Cursor ->
+                    if (cursor.moveToFirst()) {
+                        // The "_size" column may be missing (index -1) or null; both leave the
+                        // size unknown.
+                        val columnIndex = cursor.getColumnIndex("_size")
+                        if (columnIndex != -1 && !cursor.isNull(columnIndex)) {
+                            size = cursor.getLong(columnIndex)
+                        }
+                    }
+                }
+            } catch (error: Throwable) {
+                io.sentry.util.a_2.s(error)
+                sentryOptions.logger.E(
+                    SentryLevel.WARNING,
+                    "Unable to determine the size of the selected screenshot, the attachment size limit is applied when the feedback is captured.",
+                    error
+                )
+                // Resets the size in case the cursor failed after a value was read, so a failed
+                // query always counts as unknown.
+                size = -1L
+            }
+            // An unknown size of -1 passes this check, so the screenshot is kept and the limit is
+            // enforced later at capture. Example: a 5000000-byte file with a 4000000-byte limit is
+            // dropped, and only a toast is shown.
+            if (size > sentryOptions.maxAttachmentSize) {
+                sentryOptions.logger.r(
+                    SentryLevel.WARNING,
+                    "Selected screenshot is larger than the maxAttachmentSize of %d bytes, dropping it.",
+                    sentryOptions.maxAttachmentSize
+                )
+                Toast.makeText(feedbackDialog.context, feedbackOptions.v, Toast.LENGTH_SHORT).show()
+            } else {
+                feedbackDialog.p = uri
+                screenshotButton.setText(feedbackOptions.u)
+            }
+        }
+    }
+
+    override fun accept(propagationContext: PropagationContext) {
+        // Replaces the scope's propagation context with a fresh one.
+        (target as IScope).setPropagationContext(PropagationContext())
+    }
+
+    override fun b() {
+        val feedbackShakeIntegration = target as FeedbackShakeIntegration
+        // The activity is held by reference and may already be gone; a null activity never
+        // triggers the dialog.
+        val activityRef: Reference<*>? = feedbackShakeIntegration.l
+        val currentActivity = if (activityRef != null) {
+            activityRef.get() as Activity?
+        } else {
+            null
+        }
+        val suppressed: Boolean? = io.sentry.android.core.k0_2.l.k
+        if (currentActivity != null && feedbackShakeIntegration.j != null && feedbackShakeIntegration.k &&
+            !feedbackShakeIntegration.d(currentActivity) && suppressed != true
+        ) {
+            // The dialog work is posted to the activity's UI thread.
+            currentActivity.runOnUiThread(b.n_2(feedbackShakeIntegration, 7, currentActivity))
+        }
+    }
+
+    override fun c(span: a4_2?) {
+        val tracer = target as y3_2
+        val perfCollector: CompositePerformanceCollector? = tracer.q
+        if (perfCollector != null) {
+            perfCollector.d(span)
+        }
+        val finishStatus: x3_2 = tracer.f
+        val transactionOptions: TransactionOptions = tracer.r
+        if (transactionOptions.g != null) {
+            if (transactionOptions.f) {
+                // Wait until every child span has finished.
+                val iterator = tracer.c.listIterator()
+                while (iterator.hasNext()) {
+                    val child = iterator.next() as a4_2
+                    // A child blocks finishing only while its f flag is false and b is null; one
+                    // such child makes this call return without calling l().
+                    if (!child.f && child.b == null) {
+                        return
+                    }
+                }
+            }
+            // Reached when no child blocks, or immediately when f is false.
+            tracer.l()
+            return
+        }
+        // When g is unset, t() runs only if finishStatus.a is set.
+        if (finishStatus.a) {
+            tracer.t(finishStatus.b, null)
+        }
+    }
+
+    override fun d(): Any? {
+        return when (kind) {
+            9 -> {
+                val cached = target as c3
+                // Reading the field makes sure the provider class is initialized.
+                SentryPerformanceProvider.m
+                cached
+            }
+            14 -> (target as io.sentry.cache.a_2).h.serializer
+            15 -> {
+                val persistingScopeObserver = target as PersistingScopeObserver
+                val sentryOptions = persistingScopeObserver.a
+                val cacheDir: File? = io.sentry.cache.b_2.b(".scope-cache", sentryOptions)
+                val queue: io.sentry.cache.tape.f_2
+                // Without a cache directory nothing can be written to disk, so the b_2 queue is
+                // used instead.
+                if (cacheDir == null) {
+                    sentryOptions.logger.r(SentryLevel.INFO, "Cache dir is not set, cannot store in scope cache")
+                    queue = io.sentry.cache.tape.b_2()
+                } else {
+                    val breadcrumbsFile = File(cacheDir, "breadcrumbs.json")
+                    val fileQueue: io.sentry.cache.tape.i_2 = try {
+                        val maxBreadcrumbs = sentryOptions.maxBreadcrumbs
+                        val randomAccessFile: RandomAccessFile = io.sentry.cache.tape.i_2.F(breadcrumbsFile, false)
+                        try {
+                            io.sentry.cache.tape.i_2(breadcrumbsFile, randomAccessFile, maxBreadcrumbs, false)
+                        } catch (e: Throwable) {
+                            // The file handle is closed when the queue constructor fails, so the
+                            // handle is not leaked before the exception propagates.
+                            randomAccessFile.close()
+                            throw e
+                        }
+                    } catch (e: IOException) {
+                        // The file is likely corrupt: delete it and try once more.
+                        try {
+                            // Deletes the unreadable file and retries once with a fresh one; a
+                            // second failure falls back to b_2.
+                            breadcrumbsFile.delete()
+                            val maxBreadcrumbs = sentryOptions.maxBreadcrumbs
+                            val randomAccessFile: RandomAccessFile = io.sentry.cache.tape.i_2.F(breadcrumbsFile, false)
+                            try {
+                                io.sentry.cache.tape.i_2(breadcrumbsFile, randomAccessFile, maxBreadcrumbs, false)
+                            } catch (e2: Throwable) {
+                                randomAccessFile.close()
+                                throw e2
+                            }
+                        } catch (e2: IOException) {
+                            sentryOptions.logger.E(SentryLevel.ERROR, "Failed to create breadcrumbs queue", e2)
+                            // This returns from d() itself, so the fallback queue is not wrapped
+                            // with the converter.
+                            return io.sentry.cache.tape.b_2()
+                        }
+                    }
+                    val converter = androidx.lifecycle.e0_2(23, persistingScopeObserver)
+                    queue = io.sentry.cache.tape.d_2(fileQueue, converter)
+                }
+                queue
+            }
+            else -> io.sentry.util.g_2.h("androidx.core.app.FrameMetricsAggregator", target as ILogger)
+        }
+    }
+
+    @Throws(IOException::class)
+    fun sendRequest(request: x0_2): h1.b_2 {
+        val backend = target as h1.c_2
+        val url = request.i as URL
+        val requestTag = io.sentry.config.a_2.n("CctTransportBackend")
+        if (Log.isLoggable(requestTag, Log.INFO)) {
+            Log.i(requestTag, String.format("Making request to: %s", url))
+        }
+        val connection = url.openConnection() as HttpURLConnection
+        // Connecting may take up to 30 seconds; the read timeout comes from the backend.
+        connection.connectTimeout = 30000
+        connection.readTimeout = backend.g
+        connection.doOutput = true
+        // Redirects are not followed. A 301, 302 or 307 response is returned with its Location URL
+        // so the caller can retry there.
+        connection.instanceFollowRedirects = false
+        connection.requestMethod = "POST"
+        connection.setRequestProperty("User-Agent", "datatransport/3.1.8 android/")
+        connection.setRequestProperty("Content-Encoding", "gzip")
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Accept-Encoding", "gzip")
+        // The API key header is sent only when a key is present.
+        val apiKey = request.k_3 as String?
+        if (apiKey != null) {
+            connection.setRequestProperty("X-Goog-Api-Key", apiKey)
+        }
+        try {
+            // The gzip stream closes before the connection's output stream, so the gzip trailer is
+            // written before the body ends.
+            connection.outputStream.use { outputStream ->
+                GZIPOutputStream(outputStream).use { stream ->
+                    val dataEncoder: k1.d_2 = backend.a
+                    val requestBody = request.j as i1.i_2
+                    val writer = BufferedWriter(OutputStreamWriter(stream))
+                    val encoderConfig = dataEncoder.i as p2.d_2
+                    val encoder = p2.e_2(writer, encoderConfig.a, encoderConfig.b, encoderConfig.c, encoderConfig.d)
+                    encoder.e(requestBody)
+                    encoder.g()
+                    // The writer buffers characters, so it is flushed here; otherwise buffered
+                    // text could be lost when the gzip stream closes, because the writer itself is
+                    // never closed.
+                    encoder.b.flush()
+                }
+            }
+        } catch (e: ConnectException) {
+            io.sentry.config.a_2.i("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            return h1.b_2(500, null, 0L)
+        } catch (e: UnknownHostException) {
+            io.sentry.config.a_2.i("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            return h1.b_2(500, null, 0L)
+        } catch (e: n2.b_2) {
+            io.sentry.config.a_2.i("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            return h1.b_2(400, null, 0L)
+        } catch (e: IOException) {
+            io.sentry.config.a_2.i("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            return h1.b_2(400, null, 0L)
+        }
+        val responseCode = connection.responseCode
+        val statusTag = io.sentry.config.a_2.n("CctTransportBackend")
+        if (Log.isLoggable(statusTag, Log.INFO)) {
+            Log.i(statusTag, String.format("Status Code: %d", responseCode))
+        }
+        io.sentry.config.a_2.h("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+        io.sentry.config.a_2.h("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
+        // Only 301, 302 and 307 count as redirects. Any other non-200 code, 303 and 308 included,
+        // comes back with no URL and 0 as the third value.
+        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+            if (responseCode != 200) {
+                return h1.b_2(responseCode, null, 0L)
+            }
+            connection.inputStream.use { inputStream ->
+                val responseStream: InputStream = if ("gzip" == connection.getHeaderField("Content-Encoding")) {
+                    GZIPInputStream(inputStream)
+                } else {
+                    inputStream
+                }
+                responseStream.use { stream ->
+                    val nextRequestMillis = i1.m_2.a(BufferedReader(InputStreamReader(stream))).a
+                    return h1.b_2(responseCode, null, nextRequestMillis)
+                }
+            }
+        }
+        // Redirect: hand the new location back to the caller.
+        val location = connection.getHeaderField("Location")
+        // If the Location header is missing or malformed, URL throws MalformedURLException, which
+        // leaves this method as an IOException.
+        return h1.b_2(responseCode, URL(location), 0L)
+    }
+
+    fun acknowledgePurchase(billingResult: e1.i_2?) {
+        val resultCallback = target as j3.c_2
+        q0_2.a(u1_2.l(billingResult), resultCallback)
+    }
+
+    fun consumePurchase(billingResult: e1.i_2) {
+        val resultCallback = target as j3.c_2
+        q0_2.a(j3.m_2(u1_2.l(billingResult), ""), resultCallback)
+    }
+
+    fun sendEmptyDetailsResult(billingResult: e1.i_2) {
+        val resultCallback = target as j3.c_2
+        q0_2.a(j3.p_2(u1_2.l(billingResult), ""), resultCallback)
+    }
+
+    fun queryPurchases(billingResult: e1.i_2?, purchases: List<*>?) {
+        val resultCallback = target as j3.c_2
+        q0_2.a(j3.h0_2(u1_2.l(billingResult), u1_2.m(purchases)), resultCallback)
+    }
+
+    fun userSelectedAlternativeBilling(userChoiceDetails: io.sentry.internal.debugmeta.b_2) {
+        val callbackApi = target as j3.g_2
+        val json = userChoiceDetails.i as JSONObject
+        var originalExternalTransactionId: String? = json.optString("originalExternalTransactionId")
+        // optString gives "" for a missing key, so an absent id becomes null, while a missing
+        // token stays "".
+        if (originalExternalTransactionId!!.isEmpty()) {
+            originalExternalTransactionId = null
+        }
+        val externalTransactionToken: String = json.optString("externalTransactionToken")
+        val products = userChoiceDetails.j as ArrayList<*>
+        val productList = products.map { item ->
+            val product = item as e1.s_2
+            val productId: String = product.a
+            val offerToken: String? = product.c
+            val productTypeName: String = product.b
+            // Only "subs" maps to SUBS; "inapp" and any other value map to INAPP.
+            val isInApp = productTypeName == "inapp"
+            var productType = j3.c0_2.INAPP
+            if (!isInApp && productTypeName == "subs") {
+                productType = j3.c0_2.SUBS
+            }
+            o0_2(productId, offerToken, productType)
+        }
+        val details = n0_2(originalExternalTransactionId, externalTransactionToken, productList)
+        val replyHandler = j3.p0_2(0, io.sentry.flutter.b_2(1))
+        val messageChannelSuffix = ""
+        val channelName =
+            "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling$messageChannelSuffix"
+        val binaryMessenger: e3.f_2 = callbackApi.a
+        val codec = j3.g_2.b.value as e3.k_2
+        c0.n_2(binaryMessenger, channelName, codec, null)
+            .f(io.sentry.config.a_2.r(details), j3.f_2(replyHandler, channelName, 2))
+    }
+
+    override fun run(scope: IScope) {
+        when (kind) {
+            3 -> {
+                val transaction = target as ITransaction
+                scope.withTransaction(w3_2(transaction, 2, scope))
+            }
+            5 -> {
+                @Suppress("UNCHECKED_CAST")
+                InternalSentrySdk.f(target as AtomicReference<Session?>, scope)
+            }
+            6 -> {
+                val sessionStart: AtomicLong = (target as g1_2).h
+                // The session start is recorded only while the value is still 0. If the session or
+                // its start date is null, the value stays 0 and a later call tries again.
+                if (sessionStart.get() == 0L) {
+                    val session: Session? = scope.session
+                    if (session != null) {
+                        val started: Date? = session.h
+                        if (started != null) {
+                            sessionStart.set(started.time)
+                        }
+                    }
+                }
+            }
+            7 -> SentryAndroid.b(target as AtomicBoolean, scope)
+            10 -> {
+                val gestureListener = target as io.sentry.android.core.internal.gestures.g_2
+                scope.withTransaction(w3_2(gestureListener, 5, scope))
+            }
+            11 -> {
+                @Suppress("UNCHECKED_CAST")
+                (target as Array<ITransaction?>)[0] = scope.transaction
+            }
+            12 -> {
+                @Suppress("UNCHECKED_CAST")
+                val breadcrumbsRef = target as Ref.ObjectRef<Any?>
+                // Copies the breadcrumbs into a new list so later scope changes don't alter what
+                // the holder sees.
+                breadcrumbsRef.element = ArrayList(scope.breadcrumbs)
+            }
+            13 -> {
+                val captureStrategy: io.sentry.android.replay.capture.d_2 =
+                    target as io.sentry.android.replay.capture.o_2
+                scope.setReplayId(captureStrategy.f())
+                // Keep only the simple name of the current screen.
+                val screen = scope.screen?.substringAfterLast('.')
+                val screenDelegate: io.sentry.android.replay.capture.b_2 = captureStrategy.m
+                // getAndSet swaps atomically, so each screen change is seen once and fires
+                // onChange once.
+                val previousScreen = screenDelegate.a.getAndSet(screen)
+                if (!d4.h_2.a(previousScreen, screen)) {
+                    val onChange = io.sentry.android.replay.capture.a_2(previousScreen, screen, screenDelegate.c, 3)
+                    val strategyOwner: io.sentry.android.replay.capture.d_2 = screenDelegate.b
+                    val sentryOptions: SentryOptions = strategyOwner.a
+                    // When the check returns true, the change runs on the strategy's executor;
+                    // otherwise it runs inline, and its failure is logged, not thrown.
+                    if (sentryOptions.threadChecker.c()) {
+                        strategyOwner.e.submit(
+                            io.sentry.android.replay.util.h_2(e1.b0_2(9, onChange), "CaptureStrategy.runInBackground")
+                        )
+                    } else {
+                        try {
+                            onChange.invoke()
+                        } catch (e: Throwable) {
+                            sentryOptions.logger.E(
+                                SentryLevel.ERROR,
+                                "Failed to execute task CaptureStrategy.runInBackground",
+                                e
+                            )
+                        }
+                    }
+                }
+            }
+            16 -> {
+                val isEmptyReplayRef = target as d4.n_2
+                // The flag is true only when the scope's replay id equals EMPTY_ID.
+                isEmptyReplayRef.h = d4.h_2.a(scope.replayId, SentryId.EMPTY_ID)
+            }
+            else -> {
+                val propagationContext = target as PropagationContext
+                scope.withPropagationContext(e2_2(scope, propagationContext, 1))
+            }
+        }
+    }
+}

@@ -1,0 +1,369 @@
+package app.tasks;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.job.JobParameters;
+import android.graphics.Typeface;
+import android.util.Log;
+import android.view.Choreographer;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+
+import app.update.IntegrityPlugin;
+
+import io.sentry.Breadcrumb;
+import io.sentry.ILogger;
+import io.sentry.IScopes;
+import io.sentry.ISentryExecutorService;
+import io.sentry.ISpan;
+import io.sentry.SentryLevel;
+import io.sentry.SentryOptions;
+import io.sentry.ShutdownHookIntegration;
+import io.sentry.android.core.ActivityLifecycleIntegration;
+import io.sentry.android.core.FeedbackShakeIntegration;
+import io.sentry.android.core.SentryAndroidOptions;
+import io.sentry.android.core.anr.AnrProfilingIntegration;
+import io.sentry.android.core.c2_2;
+import io.sentry.android.core.h2_2;
+import io.sentry.android.core.internal.util.SentryFrameMetricsCollector;
+import io.sentry.android.core.k0_2;
+import io.sentry.android.replay.ReplayIntegration;
+import io.sentry.android.replay.ScreenshotRecorderConfig;
+import io.sentry.android.replay.util.ReplayExecutorService;
+import io.sentry.c4_2;
+import io.sentry.f2_2;
+import io.sentry.ndk.NativeScope;
+import io.sentry.protocol.User;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Runs one of several deferred actions, selected by {@code mode}, on the two stored objects.
+ */
+public final class DispatchTask implements Runnable {
+    public final int mode;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * The caller picks mode, and first and second must have the types that mode's case casts to,
+     * or run() throws ClassCastException.
+     */
+    public DispatchTask(Object holder, int mode, Object second) {
+        this.mode = mode;
+        this.first = holder;
+        this.second = second;
+    }
+
+    /**
+     * Mode 4. The integration is not stored; only the two spans reach run().
+     */
+    public DispatchTask(ActivityLifecycleIntegration integration, ISpan first, ISpan second) {
+        this.mode = 4;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        h2_2 dialog = null;
+        String serializedData = null;
+        // Modes 0 to 22 have their own cases. Any other value falls to default, which reports an
+        // integrity failure.
+        switch (mode) {
+            case 0:
+                SessionHolder holder = (SessionHolder) this.first;
+                EventSink sink = (EventSink) this.second;
+                int count = SessionHolder.count;
+                holder.scheduler.schedule(new ScheduledAction(sink, holder));
+                return;
+
+            case 1:
+                f2_2 client = (f2_2) this.first;
+                ((ISentryExecutorService) this.second).close(client.getOptions().getShutdownTimeoutMillis());
+                return;
+
+            case 2:
+                ((IScopes) this.first).flush(((SentryOptions) this.second).getFlushTimeoutMillis());
+                return;
+
+            case 3:
+                ShutdownHookIntegration integration = (ShutdownHookIntegration) this.first;
+                SentryOptions options = (SentryOptions) this.second;
+                // The debug line is logged only after the hook is registered without throwing.
+                integration.h.addShutdownHook(integration.i);
+                options.getLogger().log(SentryLevel.DEBUG, "ShutdownHookIntegration installed.");
+                io.sentry.util.a_2.a("ShutdownHook");
+                return;
+
+            case 4:
+                ActivityLifecycleIntegration.n((ISpan) this.first, (ISpan) this.second);
+                return;
+
+            case 5:
+                ((k0_2) this.first).e((ILogger) this.second);
+                return;
+
+            case 6:
+                FeedbackShakeIntegration feedback = (FeedbackShakeIntegration) this.first;
+                SentryAndroidOptions androidOptions = (SentryAndroidOptions) this.second;
+                c2_2 sensor = feedback.i;
+                Application application = feedback.h;
+                ILogger logger = androidOptions.getLogger();
+                // The logger and the b(application) call are made under one lock on the sensor, so
+                // code that locks the same object sees both together.
+                synchronized (sensor) {
+                    sensor.f = logger;
+                    sensor.b(application);
+                }
+                return;
+
+            case 7:
+                FeedbackShakeIntegration feedback2 = (FeedbackShakeIntegration) this.first;
+                Activity activity = (Activity) this.second;
+                // The dialog is shown only while k is set, d(activity) is false and the activity
+                // is alive. Otherwise the task does nothing.
+                if (feedback2.k && !feedback2.d(activity) && !activity.isFinishing() && !activity.isDestroyed()) {
+                    Throwable failure;
+                    // If building the dialog fails, the break leaves dialog null and e() is
+                    // skipped. If show() fails, dialog is set and is passed to e() first. Both
+                    // failures are logged at ERROR.
+                    attempt: {
+                        try {
+                            feedback2.n.getClass();
+                            h2_2 feedbackDialog = new h2_2(activity, null, null);
+                            dialog = feedbackDialog;
+                        } catch (Throwable error) {
+                            failure = error;
+                            break attempt;
+                        }
+                        try {
+                            dialog.show();
+                            return;
+                        } catch (Throwable error) {
+                            failure = error;
+                        }
+                    }
+                    if (dialog != null) {
+                        feedback2.e(dialog);
+                    }
+                    feedback2.j.getLogger().log(SentryLevel.ERROR, "Failed to show feedback dialog on shake.", failure);
+                    return;
+                } else {
+                    return;
+                }
+                
+            case 8:
+                h2_2 dialog2 = (h2_2) this.first;
+                Activity activity2 = (Activity) this.second;
+                // A finishing or destroyed activity gets no dialog, and nothing is logged.
+                if (!activity2.isFinishing() && !activity2.isDestroyed()) {
+                    dialog2.show();
+                    return;
+                }
+                return;
+                
+            case 9:
+                AnrProfilingIntegration anrProfiling = (AnrProfilingIntegration) this.first;
+                io.sentry.android.core.anr.d_2 profileManager = (io.sentry.android.core.anr.d_2) this.second;
+                // A null manager is skipped. An IOException on close is only logged as a warning.
+                if (profileManager != null) {
+                    try {
+                        profileManager.close();
+                    } catch (IOException e) {
+                        anrProfiling.p.log(SentryLevel.WARNING, "Failed to close AnrProfileManager");
+                    }
+                }
+                return;
+                
+            case 10:
+                SentryFrameMetricsCollector collector = (SentryFrameMetricsCollector) this.first;
+                ILogger logger2 = (ILogger) this.second;
+                // The two lookups are independent. If getting the Choreographer fails, r keeps its
+                // old value and the field lookup still runs.
+                try {
+                    Choreographer choreographer = Choreographer.getInstance();
+                    collector.r = choreographer;
+                } catch (Throwable error) {
+                    logger2.log(
+                        SentryLevel.ERROR,
+                        "Error retrieving Choreographer instance. Slow and frozen frames will not be reported.",
+                        error);
+                }
+                try {
+                    // Only NoSuchFieldException is caught, so any other reflection error leaves
+                    // run().
+                    Field field = Choreographer.class.getDeclaredField("mLastFrameTimeNanos");
+                    collector.s = field;
+                    field.setAccessible(true);
+                    return;
+                } catch (NoSuchFieldException e) {
+                    logger2.log(SentryLevel.ERROR, "Unable to get the frame timestamp from the choreographer: ", e);
+                    return;
+                }
+                
+            case 11:
+                io.sentry.android.ndk.e_2 ndkBridge = (io.sentry.android.ndk.e_2) this.first;
+                c4_2 scope = (c4_2) this.second;
+                NativeScope nativeScope = ndkBridge.b;
+                String traceId = scope.h.toString();
+                String spanId = scope.i.a();
+                nativeScope.getClass();
+                NativeScope.nativeSetTrace(traceId, spanId);
+                return;
+                
+            case 12:
+                io.sentry.android.ndk.e_2 ndkBridge2 = (io.sentry.android.ndk.e_2) this.first;
+                Breadcrumb breadcrumb = (Breadcrumb) this.second;
+                SentryOptions options2 = ndkBridge2.a;
+                SentryLevel level = breadcrumb.getLevel();
+                // Locale.ROOT keeps the name the same on every device: WARNING becomes "warning"
+                // even under a Turkish locale. A null level is passed on as null.
+                String levelName = level != null ? level.name().toLowerCase(Locale.ROOT) : null;
+                String timestamp = dates.TimestampFormat.format(breadcrumb.getTimestamp());
+                // serializedData stays null when data is empty or anything here throws. The
+                // breadcrumb is still sent to native code without it.
+                try {
+                    Map data = breadcrumb.getData();
+                    if (!data.isEmpty()) {
+                        serializedData = options2.getSerializer().serialize(data);
+                    }
+                } catch (Throwable error) {
+                    options2.getLogger().log(SentryLevel.ERROR, error, "Breadcrumb data is not serializable.");
+                }
+                NativeScope scopeBridge = ndkBridge2.b;
+                String message = breadcrumb.getMessage();
+                String category = breadcrumb.getCategory();
+                String type = breadcrumb.getType();
+                scopeBridge.getClass();
+                NativeScope.nativeAddBreadcrumb(
+                    levelName,
+                    message,
+                    category,
+                    type,
+                    timestamp,
+                    serializedData);
+                return;
+                
+            case 13:
+                io.sentry.android.ndk.e_2 userBridge = (io.sentry.android.ndk.e_2) this.first;
+                User user = (User) this.second;
+                NativeScope userScope = userBridge.b;
+                // A null user clears the native user instead of setting empty fields.
+                if (user == null) {
+                    userScope.getClass();
+                    NativeScope.nativeRemoveUser();
+                } else {
+                    String userId = user.getId();
+                    String userEmail = user.getEmail();
+                    String userIp = user.getIpAddress();
+                    String username = user.getUsername();
+                    userScope.getClass();
+                    NativeScope.nativeSetUser(userId, userEmail, userIp, username);
+                }
+                return;
+                
+            case 14:
+                ReplayIntegration.G((ReplayIntegration) this.first, (CountDownLatch) this.second);
+                return;
+                
+            case 15:
+                ((io.sentry.android.replay.capture.d_2) this.first).k((Date) this.second);
+                return;
+                
+            case 16:
+                File replayFile = (File) this.first;
+                io.sentry.android.replay.capture.d_2 replayCapture = (io.sentry.android.replay.capture.g_2) this.second;
+                // The file handling runs before a(-1) on the capture.
+                io.sentry.util.a_2.g(replayFile);
+                replayCapture.a(-1);
+                return;
+                
+            case 17:
+                io.sentry.android.replay.n_2 task = (io.sentry.android.replay.n_2) this.first;
+                SentryOptions options3 = (SentryOptions) this.second;
+                // Failures are logged so the exception never escapes run().
+                try {
+                    task.run();
+                } catch (Throwable error) {
+                    options3.getLogger()
+                        .log(SentryLevel.ERROR, "Failed to execute task ReplayIntegration.finalize_previous_replay", error);
+                }
+                return;
+                
+            case 18:
+                Runnable runnable = (Runnable) this.first;
+                ReplayExecutorService executorService = (ReplayExecutorService) this.second;
+                try {
+                    runnable.run();
+                } catch (Throwable error) {
+                    // The task name is added only for h_2 runnables. Otherwise the message ends in
+                    // "Failed to execute task ".
+                    executorService.i.getLogger()
+                        .log(
+                            SentryLevel.ERROR,
+                            "Failed to execute task "
+                                .concat(runnable instanceof io.sentry.android.replay.util.h_2 ? ((io.sentry.android.replay.util.h_2) runnable).h : ""),
+                            error);
+                }
+                return;
+                
+            case 19:
+                io.sentry.flutter.f_2 screenshotIntegration = (io.sentry.flutter.f_2) this.first;
+                ScreenshotRecorderConfig screenshotConfig = (ScreenshotRecorderConfig) this.second;
+                // Only Exception is caught, and it goes to the Android log under the "Sentry" tag,
+                // not to an options logger.
+                try {
+                    screenshotIntegration.h.replayConfigChanged(
+                        screenshotConfig.getRecordingWidth(),
+                        screenshotConfig.getRecordingHeight(),
+                        screenshotConfig.getFrameRate());
+                } catch (Exception e) {
+                    Log.w("Sentry", "Failed to propagate configuration change to Flutter", e);
+                }
+                return;
+                
+            case 20:
+                JobInfoSchedulerService schedulerService = (JobInfoSchedulerService) this.first;
+                JobParameters jobParameters = (JobParameters) this.second;
+                int jobId = JobInfoSchedulerService.h;
+                // Passing false tells JobScheduler not to reschedule this job.
+                schedulerService.jobFinished(jobParameters, false);
+                return;
+                
+            case 21:
+                ((fonts.TypefaceCallback) this.first).onTypefaceLoaded((Typeface) this.second);
+                return;
+                
+            case 22:
+                io.flutter.plugin.common.a_2 channel = (io.flutter.plugin.common.a_2) this.first;
+                integrity.TokenResult result = (integrity.TokenResult) this.second;
+                ArrayList hashes = IntegrityPlugin.signatureHashes;
+                String tokenName = "kind";
+                String tokenKind = "play";
+                String tokenKey = result.token;
+                // Replies with a two-entry map: "kind" is "play" and "token" is result.token.
+                channel.c(maps.MapBuilder.fromPairs(new tuples.KeyValuePair(tokenName, tokenKind), new tuples.KeyValuePair("token", tokenKey)));
+                return;
+                
+            default:
+                io.flutter.plugin.common.a_2 errorChannel = (io.flutter.plugin.common.a_2) this.first;
+                Exception exception = (Exception) this.second;
+                ArrayList errorHashes = IntegrityPlugin.signatureHashes;
+                String errorCode = "attest_failed";
+                String errorMessage = exception.getMessage();
+                // The error message comes from the exception and may be null. No details object is
+                // sent.
+                errorChannel.b(errorCode, errorMessage, null);
+                return;
+        }
+    }
+}

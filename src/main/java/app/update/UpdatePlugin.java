@@ -1,0 +1,178 @@
+package app.update;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageInstaller;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+
+import messaging.Messenger;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.d_2;
+import io.sentry.f3_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import receivers.InstallStatusReceiver;
+
+import core.Failure;
+import core.ResultKt;
+import core.Unit;
+
+/**
+ * Serves the update method channel: install permission checks, APK install, settings shortcut,
+ * download directory and version code.
+ */
+public final class UpdatePlugin implements d_2 {
+    public final Context context;
+    public final MethodChannel channel;
+    public InstallStatusReceiver installReceiver;
+
+    public UpdatePlugin(Context context, Messenger messenger) {
+        this.context = context;
+        // The Dart side must use this exact channel name, or its calls never reach this handler.
+        MethodChannel methodChannel = new MethodChannel(messenger, "board_games_engine/update");
+        methodChannel.b(this);
+        this.channel = methodChannel;
+    }
+
+    /**
+     * Streams the APK into a package installer session and commits it; the result is
+     * delivered to the install status receiver.
+     */
+    public final void installApk(File file) throws IOException {
+        Context context = this.context;
+        PackageInstaller packageInstaller = context.getPackageManager().getPackageInstaller();
+        PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(1);
+        params.setAppPackageName(context.getPackageName());
+        // The session's declared size and the single write below both use the file's current
+        // length.
+        params.setSize(file.length());
+        int sessionId = packageInstaller.createSession(params);
+        PackageInstaller.Session session = packageInstaller.openSession(sessionId);
+        try {
+            FileInputStream input = new FileInputStream(file);
+            try {
+                OutputStream output = session.openWrite("update.apk", 0L, file.length());
+                try {
+                    byte[] buffer = new byte[8192];
+                    int read = input.read(buffer);
+                    // Copies until read returns -1 at end of file.
+                    while (read >= 0) {
+                        output.write(buffer, 0, read);
+                        read = input.read(buffer);
+                    }
+                    // Flushes the written bytes to the session before the stream closes and the
+                    // session is committed.
+                    session.fsync(output);
+                } catch (Throwable e) {
+                    io.sentry.config.a_2.b(output, e);
+                    throw e;
+                }
+                output.close();
+            } catch (Throwable e) {
+                io.sentry.config.a_2.b(input, e);
+                throw e;
+            }
+            input.close();
+            // Registers the install status receiver only once.
+            if (installReceiver == null) {
+                InstallStatusReceiver receiver = new InstallStatusReceiver(1, this);
+                IntentFilter filter = new IntentFilter("com.example.bge.UPDATE_INSTALL_STATUS");
+                // API 33 and later take a separate registration path.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    f3_2.p(context, receiver, filter);
+                } else {
+                    context.registerReceiver(receiver, filter);
+                }
+                installReceiver = receiver;
+            }
+            // Setting the package keeps the status broadcast inside this app.
+            Intent intent = new Intent("com.example.bge.UPDATE_INSTALL_STATUS").setPackage(context.getPackageName());
+            // From API 31 a mutability flag is mandatory; the installer adds status extras, so the
+            // intent must be mutable.
+            int flags = PendingIntent.FLAG_UPDATE_CURRENT
+                    | (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
+            // Using sessionId as the request code gives each session its own PendingIntent. The
+            // commit only queues the install; the outcome arrives through the receiver.
+            session.commit(PendingIntent.getBroadcast(context, sessionId, intent, flags).getIntentSender());
+        } catch (Throwable e) {
+            io.sentry.config.a_2.b(session, e);
+            throw e;
+        }
+        session.close();
+    }
+
+    @Override
+    public final void onMethodCall(MethodCall call, MethodChannel.Result result) throws PackageManager.NameNotFoundException {
+        Context context2 = this.context;
+        switch (call.a) {
+            case "canInstall":
+                // Before API 26 there is no per-app install permission, so installing is reported
+                // as allowed.
+                Boolean valueOf = Boolean.valueOf(Build.VERSION.SDK_INT < 26 || context2.getPackageManager().canRequestPackageInstalls());
+                ((io.flutter.plugin.common.a_2) result).c(valueOf);
+                return;
+            case "install":
+                String str = (String) call.a("path");
+                if (str == null) {
+                    ((io.flutter.plugin.common.a_2) result).b("no_path", "install needs the APK's path", null);
+                    return;
+                }
+                Object failure;
+                try {
+                    installApk(new File(str));
+                    failure = Unit.INSTANCE;
+                } catch (Throwable th) {
+                    failure = new Failure(th);
+                }
+                // Success means only that the session was committed, not that the install
+                // finished.
+                if (!(failure instanceof Failure)) {
+                    Unit unit = (Unit) failure;
+                    ((io.flutter.plugin.common.a_2) result).c(null);
+                    return;
+                }
+                Throwable error = ResultKt.exceptionOrNull(failure);
+                if (error != null) {
+                    // The message may be null.
+                    String message = error.getMessage();
+                    ((io.flutter.plugin.common.a_2) result).b("install_failed", message, null);
+                    return;
+                }
+                return;
+            case "openInstallSettings":
+                // API 26 and later open the per-app unknown-sources screen; older versions open
+                // the general security settings.
+                Intent addFlags = (Build.VERSION.SDK_INT >= 26 ? new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + context2.getPackageName())) : new Intent("android.settings.SECURITY_SETTINGS")).addFlags(268435456);
+                context2.startActivity(addFlags);
+                ((io.flutter.plugin.common.a_2) result).c(null);
+                return;
+            case "updateDir":
+                File file = new File(context2.getCacheDir(), "updates");
+                // An existing directory is fine; the mkdirs result is not checked.
+                file.mkdirs();
+                String absolutePath = file.getAbsolutePath();
+                ((io.flutter.plugin.common.a_2) result).c(absolutePath);
+                return;
+            case "versionCode":
+                PackageInfo packageInfo = context2.getPackageManager().getPackageInfo(context2.getPackageName(), 0);
+                // Before API 28 the int version code is widened to long.
+                Long valueOf2 = Long.valueOf(Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : (long) packageInfo.versionCode);
+                ((io.flutter.plugin.common.a_2) result).c(valueOf2);
+                return;
+            default:
+                ((io.flutter.plugin.common.a_2) result).a();
+                return;
+        }
+    }
+}

@@ -1,0 +1,325 @@
+package billing.client;
+
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.util.Log;
+
+import com.google.android.gms.internal.play_billing.u1_2;
+
+import adapters.SuccessAdapter;
+import api.ApiClient;
+import api.ApiKey;
+import api.ApiManager;
+import app.dispatch.DispatchingCallback;
+import concurrent.Dispatcher;
+import concurrent.ErrorHandling;
+import connection.ConnectionStatus;
+import context.EmptyContext;
+import fontrequest.FontCallbackHolder;
+import fonts.TypefaceCallback;
+import listeners.CompleteListener;
+import plugin.PluginHost;
+import plugin.ResultHandler;
+import results.ResultCallback;
+import results.ResultDispatcher;
+import runnables.PostedRunnable;
+import scheduling.TaskQueue;
+import support.AccountAccessor;
+import support.Checks;
+import tasks.CompletionTask;
+import tasks.ListenerEntry;
+import widget.TextFontHelper;
+
+import io.sentry.w3_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.Future;
+
+public final class BillingTaskRunnable implements Runnable {
+    public final int kind;
+
+    public Object target;
+
+    public final Object argument;
+
+    /**
+     * The kind is always 6 here, so run() reports the failure and hands FAILURE to the listener's
+     * ResultCallback. The details argument is not kept.
+     */
+    public BillingTaskRunnable(BillingClientImpl client, DispatchingCallback listener, AlternativeBillingDetails details) {
+        kind = 6;
+        this.target = client;
+        this.argument = listener;
+    }
+
+    /**
+     * The first two parameters are stored crosswise: the first becomes argument and the second
+     * becomes target. Callers must pass them in that order.
+     */
+    public BillingTaskRunnable(Object target, Object argument, int kind, boolean ignored) {
+        this.kind = kind;
+        this.argument = target;
+        this.target = argument;
+    }
+
+    public BillingTaskRunnable(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        // The kind decides how target and argument are cast. A runnable built with a kind that
+        // does not match its objects fails with ClassCastException when it runs.
+        switch (kind) {
+            case 0:{
+                BillingClientImpl client = (BillingClientImpl) target;
+                DispatchingCallback listener = (DispatchingCallback) argument;
+                // Cases 0, 2, 6, 7 and 8 log the failure with reportEvent before the listener
+                // hears about it. Only the second code differs between them.
+                client.reportEvent(24, 3, BillingResults.FAILURE);
+                listener.queryPurchases(BillingResults.FAILURE);
+                return;
+            }
+            case 1:{
+                BillingClientImpl client = (BillingClientImpl) target;
+                BillingResult result = (BillingResult) argument;
+                androidx.lifecycle.e0_2 broadcastManager = client.broadcastManager.listener;
+                BroadcastManager lifecycle = client.broadcastManager;
+                // Without a listener, the result is only logged and nothing is delivered.
+                if (broadcastManager != null) {
+                    lifecycle.listener.V(result, null);
+                } else {
+                    com.google.android.gms.internal.play_billing.y_2.h("BillingClient", "No valid listener is set in BroadcastManager");
+                }
+                return;
+            }
+            case 2:{
+                BillingClientImpl client = (BillingClientImpl) target;
+                DispatchingCallback listener = (DispatchingCallback) argument;
+                client.reportEvent(24, 13, BillingResults.FAILURE);
+                listener.consumePurchase(BillingResults.FAILURE);
+                return;
+            }
+            case 3:{
+                BillingClientImpl client = (BillingClientImpl) target;
+                DispatchingCallback listener = (DispatchingCallback) argument;
+                client.notifyFailure(listener, BillingResults.FAILURE, 24, null);
+                return;
+            }
+            case 4:{
+                BillingClientImpl client = (BillingClientImpl) target;
+                DispatchingCallback listener = (DispatchingCallback) argument;
+                client.notifyError(listener, BillingResults.FAILURE, 24, null);
+                return;
+            }
+            case 5:{
+                Future future = (Future) target;
+                // This is a timeout guard. A task that has already finished or been cancelled is
+                // left alone, and onFailure does not run.
+                if (!future.isDone() && !future.isCancelled()) {
+                    Runnable onFailure = (Runnable) argument;
+                    future.cancel(true);
+                    com.google.android.gms.internal.play_billing.y_2.h("BillingClient", "Async task is taking too long, cancel it!");
+                    if (onFailure != null) {
+                        // onFailure is optional and runs only after the cancel request has been
+                        // made.
+                        onFailure.run();
+                    }
+                }
+                return;
+            }
+            case 6:{
+                BillingClientImpl client = (BillingClientImpl) target;
+                DispatchingCallback listener = (DispatchingCallback) argument;
+                client.reportEvent(24, 4, BillingResults.FAILURE);
+                ResultCallback resultListener = (ResultCallback) listener.target;
+                ResultDispatcher.dispatch(u1_2.l(BillingResults.FAILURE), resultListener);
+                return;
+            }
+            case 7:{
+                BillingClientImpl client = (BillingClientImpl) target;
+                w3_2 listener = (w3_2) argument;
+                client.reportEvent(24, 7, BillingResults.FAILURE);
+                Object listenerKey = io.sentry.internal.debugmeta.b_2.k;
+                com.google.android.gms.internal.play_billing.s_2 infoSink = com.google.android.gms.internal.play_billing.u_2.i;
+                com.google.android.gms.internal.play_billing.z_2 itemsToLaunchProductDetails = com.google.android.gms.internal.play_billing.z_2.l;
+                io.sentry.internal.debugmeta.b_2 details = new io.sentry.internal.debugmeta.b_2(itemsToLaunchProductDetails, itemsToLaunchProductDetails, 7, false);
+                listener.c(BillingResults.FAILURE, details);
+                return;
+            }
+            case 8:{
+                BillingClientImpl client = (BillingClientImpl) target;
+                DispatchingCallback listener = (DispatchingCallback) argument;
+                client.reportEvent(24, 9, BillingResults.FAILURE);
+                com.google.android.gms.internal.play_billing.s_2 productDetailsList = com.google.android.gms.internal.play_billing.u_2.i;
+                com.google.android.gms.internal.play_billing.z_2 productDetails = com.google.android.gms.internal.play_billing.z_2.l;
+                listener.queryProductDetails(BillingResults.FAILURE, productDetails);
+                return;
+            }
+            case 9:{
+                BillingClientImpl client = (BillingClientImpl) target;
+                DispatchingCallback listener = (DispatchingCallback) argument;
+                client.notifyResult(listener, BillingResults.FAILURE, 24, null);
+                return;
+            }
+            case 10:{
+                // The helper is held weakly. If it has been collected, the typeface is dropped.
+                TextFontHelper callback = (TextFontHelper) ((WeakReference) target).get();
+                if (callback != null) {
+                    Typeface typeface = (Typeface) argument;
+                    // The typeface is applied and remembered only while the helper still accepts
+                    // it.
+                    if (callback.acceptsTypeface) {
+                        callback.textView.setTypeface(typeface);
+                        callback.typeface = typeface;
+                    }
+                }
+                return;
+            }
+            case 11:{
+                // The listener is called while holding the entry's lock, so it is serialized with
+                // other code that locks the same entry.
+                synchronized (((ListenerEntry) argument).lock) {
+                    ((CompleteListener) ((ListenerEntry) argument).listener).onComplete((CompletionTask) target);
+                    return;
+                }
+            }
+            case 12:{
+                synchronized (((ListenerEntry) argument).lock) {
+                    CompletionTask task = (CompletionTask) this.target;
+                    ListenerEntry entry = (ListenerEntry) this.argument;
+                    w3_2 listener = (w3_2) entry.listener;
+                    Exception exception = null;
+                    // The exception is read under the task's own lock, nested inside the entry
+                    // lock. Keep that order wherever both are taken.
+                    synchronized (task.lock) {
+
+                        Exception current = task.exception;
+                        exception = current;
+                    }
+                    // This path is only valid for a failed task. A null exception stops here
+                    // before anything is posted.
+                    Checks.checkNotNull(exception);
+                    Handler handler = (Handler) listener.i;
+                    io.flutter.plugin.common.a_2 us = (io.flutter.plugin.common.a_2) listener.j;
+                    ArrayList methodHandler = PluginHost.registrations;
+                    // Delivery is moved onto the listener's handler thread instead of running
+                    // inside the lock.
+                    handler.post(new PostedRunnable(us, 23, exception));
+                }
+                return;
+            }
+            case 13:{
+                synchronized (((ListenerEntry) argument).lock) {
+                    SuccessAdapter adapter = (SuccessAdapter) ((ListenerEntry) this.argument).listener;
+                    Object task = ((CompletionTask) target).getResult();
+                    ResultHandler resultHandler = (ResultHandler) adapter.callback;
+                    ArrayList registrations = PluginHost.registrations;
+                    resultHandler.invoke(task);
+
+
+                    return;
+                }
+
+            }
+            case 14: {
+                TaskQueue localRenderTask = (TaskQueue) argument;
+                Dispatcher dispatcher = localRenderTask.dispatcher;
+                // After 16 tasks the loop yields back to the dispatcher if it asks for it
+                int runCount = 0;
+
+                // Each pass runs the current target, then polls the queue. An empty queue ends the
+                // loop without re-dispatching.
+                do {
+
+                    try {
+                        ((Runnable) target).run();
+                    } catch (Throwable ex) {
+                        // A throwing task is handed to the error handler, so the rest of the queue
+                        // still runs.
+                        ErrorHandling.handleException(ex, EmptyContext.INSTANCE);
+                    }
+                    Runnable nextTask = localRenderTask.pollNext();
+                    if (nextTask == null) {
+                        return;
+                    }
+                    // The next task is stored in target before the loop checks whether to yield.
+                    // If the loop stops, dispatching this runnable resumes with that task, and
+                    // nothing polled is lost.
+                    this.target = nextTask;
+                    runCount++;
+                } while (runCount < 16 || !dispatcher.needsDispatch());
+                dispatcher.dispatch(localRenderTask, this);
+                return;
+            }
+            case 15:{
+                FontCallbackHolder holder = (FontCallbackHolder) target;
+                Typeface typeface = (Typeface) this.argument;
+
+                ((TypefaceCallback) holder.callback).onTypeface(typeface);
+
+
+                return;
+            }
+
+            case 16: {
+
+
+                ValueConsumer consumer = (ValueConsumer) this.target;
+
+                Object provideArgument = this.argument;
+
+                consumer.accept(provideArgument);
+
+                return;
+            }
+
+            default: {
+                ConnectionStatus task = (ConnectionStatus) target;
+                ConnectionRequest listener = (ConnectionRequest) argument;
+                com.google.android.gms.common.internal.a_2 broker = (com.google.android.gms.common.internal.a_2) listener.client;
+                ApiClient apiClient = (ApiClient) ((ApiManager) listener.manager).clients.get((ApiKey) listener.apiKey);
+                // If no client is registered for the key, the result is ignored.
+                if (apiClient != null) {
+                    // A code of 0 marks a successful connection. Any other status is passed
+                    // unchanged to onConnectionFailed.
+                    if (task.code == 0) {
+                        listener.connected = true;
+                        if (!broker.l()) {
+                            try {
+                                Set set = broker.l() ? broker.w : Collections.EMPTY_SET;
+                                broker.f(null, set);
+                                return;
+                            } catch (SecurityException ex) {
+                                String TAG = "GoogleApiManager";
+                                String MSG = "Failed to get service from broker. ";
+                                Log.e(TAG, MSG, ex);
+                                broker.b("Failed to get service from broker.");
+                                ConnectionStatus code = new ConnectionStatus(10);
+                                apiClient.onConnectionFailed(code, null);
+                                return;
+                            }
+                        }
+                        // Scopes are requested only when an account accessor exists.
+                        if (listener.connected) {
+                            AccountAccessor accessor = (AccountAccessor) listener.accountAccessor;
+                            if (accessor != null) {
+                                broker.f(accessor, (Set) listener.scopes);
+                            }
+                        }
+                        return;
+                    }
+                    apiClient.onConnectionFailed(task, null);
+                    return;
+                }
+                return;
+            }
+        }
+
+    }
+}
