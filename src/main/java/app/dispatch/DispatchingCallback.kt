@@ -41,7 +41,6 @@ import io.sentry.x3_2
 import io.sentry.y3_2
 import j3.n0_2
 import j3.o0_2
-import j3.q0_2
 import kotlin.jvm.internal.Ref
 import org.json.JSONException
 import org.json.JSONObject
@@ -69,7 +68,7 @@ import java.util.zip.GZIPOutputStream
  * Each callback method casts target to the type it expects, and d() and run() also switch on kind;
  * a kind/target pair that doesn't match fails with ClassCastException.
  */
-class DispatchingCallback(val kind: Int, val target: Any) : e3.c_2<Any?>, d4_2, ScopeCallback, z1_2, d.c_2<Any?>,
+class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any?>, d4_2, ScopeCallback, z1_2, d.c_2<Any?>,
     io.sentry.util.f_2<Any?>, Scope.IWithPropagationContext {
 
     // The first argument is accepted but not kept.
@@ -114,7 +113,7 @@ class DispatchingCallback(val kind: Int, val target: Any) : e3.c_2<Any?>, d4_2, 
                 }
             } catch (error: Throwable) {
                 io.sentry.util.a_2.s(error)
-                sentryOptions.logger.E(
+                sentryOptions.logger.log(
                     SentryLevel.WARNING,
                     "Unable to determine the size of the selected screenshot, the attachment size limit is applied when the feedback is captured.",
                     error
@@ -127,7 +126,7 @@ class DispatchingCallback(val kind: Int, val target: Any) : e3.c_2<Any?>, d4_2, 
             // enforced later at capture. Example: a 5000000-byte file with a 4000000-byte limit is
             // dropped, and only a toast is shown.
             if (size > sentryOptions.maxAttachmentSize) {
-                sentryOptions.logger.r(
+                sentryOptions.logger.log(
                     SentryLevel.WARNING,
                     "Selected screenshot is larger than the maxAttachmentSize of %d bytes, dropping it.",
                     sentryOptions.maxAttachmentSize
@@ -160,7 +159,7 @@ class DispatchingCallback(val kind: Int, val target: Any) : e3.c_2<Any?>, d4_2, 
             !feedbackShakeIntegration.d(currentActivity) && suppressed != true
         ) {
             // The dialog work is posted to the activity's UI thread.
-            currentActivity.runOnUiThread(b.n_2(feedbackShakeIntegration, 7, currentActivity))
+            currentActivity.runOnUiThread(app.tasks.DispatchTask(feedbackShakeIntegration, 7, currentActivity))
         }
     }
 
@@ -212,7 +211,7 @@ class DispatchingCallback(val kind: Int, val target: Any) : e3.c_2<Any?>, d4_2, 
                 // Without a cache directory nothing can be written to disk, so the b_2 queue is
                 // used instead.
                 if (cacheDir == null) {
-                    sentryOptions.logger.r(SentryLevel.INFO, "Cache dir is not set, cannot store in scope cache")
+                    sentryOptions.logger.log(SentryLevel.INFO, "Cache dir is not set, cannot store in scope cache")
                     queue = io.sentry.cache.tape.b_2()
                 } else {
                     val breadcrumbsFile = File(cacheDir, "breadcrumbs.json")
@@ -242,7 +241,7 @@ class DispatchingCallback(val kind: Int, val target: Any) : e3.c_2<Any?>, d4_2, 
                                 throw e2
                             }
                         } catch (e2: IOException) {
-                            sentryOptions.logger.E(SentryLevel.ERROR, "Failed to create breadcrumbs queue", e2)
+                            sentryOptions.logger.log(SentryLevel.ERROR, "Failed to create breadcrumbs queue", e2)
                             // This returns from d() itself, so the fallback queue is not wrapped
                             // with the converter.
                             return io.sentry.cache.tape.b_2()
@@ -346,24 +345,29 @@ class DispatchingCallback(val kind: Int, val target: Any) : e3.c_2<Any?>, d4_2, 
         return h1.b_2(responseCode, URL(location), 0L)
     }
 
-    fun acknowledgePurchase(billingResult: e1.i_2?) {
-        val resultCallback = target as j3.c_2
-        q0_2.a(u1_2.l(billingResult), resultCallback)
+    fun acknowledgePurchase(billingResult: billing.client.BillingResult?) {
+        val resultCallback = target as results.ResultCallback
+        results.ResultDispatcher.dispatch(u1_2.l(billingResult), resultCallback)
     }
 
-    fun consumePurchase(billingResult: e1.i_2) {
-        val resultCallback = target as j3.c_2
-        q0_2.a(j3.m_2(u1_2.l(billingResult), ""), resultCallback)
+    fun consumePurchase(billingResult: billing.client.BillingResult) {
+        val resultCallback = target as results.ResultCallback
+        results.ResultDispatcher.dispatch(j3.m_2(u1_2.l(billingResult), ""), resultCallback)
     }
 
-    fun sendEmptyDetailsResult(billingResult: e1.i_2) {
-        val resultCallback = target as j3.c_2
-        q0_2.a(j3.p_2(u1_2.l(billingResult), ""), resultCallback)
+    fun sendEmptyDetailsResult(billingResult: billing.client.BillingResult) {
+        val resultCallback = target as results.ResultCallback
+        results.ResultDispatcher.dispatch(j3.p_2(u1_2.l(billingResult), ""), resultCallback)
     }
 
-    fun queryPurchases(billingResult: e1.i_2?, purchases: List<*>?) {
-        val resultCallback = target as j3.c_2
-        q0_2.a(j3.h0_2(u1_2.l(billingResult), u1_2.m(purchases)), resultCallback)
+    fun queryPurchases(billingResult: billing.client.BillingResult?, purchases: List<*>?) {
+        val resultCallback = target as results.ResultCallback
+        results.ResultDispatcher.dispatch(j3.h0_2(u1_2.l(billingResult), u1_2.m(purchases)), resultCallback)
+    }
+
+    fun queryProductDetails(billingResult: billing.client.BillingResult, productDetails: List<*>?) {
+        val resultCallback = target as results.ResultCallback
+        results.ResultDispatcher.dispatch(j3.h0_2(u1_2.l(billingResult), u1_2.m(productDetails)), resultCallback)
     }
 
     fun userSelectedAlternativeBilling(userChoiceDetails: io.sentry.internal.debugmeta.b_2) {
@@ -395,8 +399,8 @@ class DispatchingCallback(val kind: Int, val target: Any) : e3.c_2<Any?>, d4_2, 
         val messageChannelSuffix = ""
         val channelName =
             "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling$messageChannelSuffix"
-        val binaryMessenger: e3.f_2 = callbackApi.a
-        val codec = j3.g_2.b.value as e3.k_2
+        val binaryMessenger: io.flutter.plugin.common.BinaryMessenger = callbackApi.a
+        val codec = j3.g_2.b.value as json.codec.MessageCodec
         c0.n_2(binaryMessenger, channelName, codec, null)
             .f(io.sentry.config.a_2.r(details), j3.f_2(replyHandler, channelName, 2))
     }
@@ -451,7 +455,7 @@ class DispatchingCallback(val kind: Int, val target: Any) : e3.c_2<Any?>, d4_2, 
                 // getAndSet swaps atomically, so each screen change is seen once and fires
                 // onChange once.
                 val previousScreen = screenDelegate.a.getAndSet(screen)
-                if (!d4.h_2.a(previousScreen, screen)) {
+                if (previousScreen != screen) {
                     val onChange = io.sentry.android.replay.capture.a_2(previousScreen, screen, screenDelegate.c, 3)
                     val strategyOwner: io.sentry.android.replay.capture.d_2 = screenDelegate.b
                     val sentryOptions: SentryOptions = strategyOwner.a
@@ -465,7 +469,7 @@ class DispatchingCallback(val kind: Int, val target: Any) : e3.c_2<Any?>, d4_2, 
                         try {
                             onChange.invoke()
                         } catch (e: Throwable) {
-                            sentryOptions.logger.E(
+                            sentryOptions.logger.log(
                                 SentryLevel.ERROR,
                                 "Failed to execute task CaptureStrategy.runInBackground",
                                 e
@@ -475,9 +479,9 @@ class DispatchingCallback(val kind: Int, val target: Any) : e3.c_2<Any?>, d4_2, 
                 }
             }
             16 -> {
-                val isEmptyReplayRef = target as d4.n_2
+                val isEmptyReplayRef = target as Ref.BooleanRef
                 // The flag is true only when the scope's replay id equals EMPTY_ID.
-                isEmptyReplayRef.h = d4.h_2.a(scope.replayId, SentryId.EMPTY_ID)
+                isEmptyReplayRef.element = scope.replayId == SentryId.EMPTY_ID
             }
             else -> {
                 val propagationContext = target as PropagationContext

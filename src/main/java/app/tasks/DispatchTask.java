@@ -344,25 +344,25 @@ public final class DispatchTask implements Runnable {
                 return;
                 
             case 22:
-                io.flutter.plugin.common.a_2 channel = (io.flutter.plugin.common.a_2) this.first;
+                io.flutter.plugin.common.MethodChannel.Result channel = (io.flutter.plugin.common.MethodChannel.Result) this.first;
                 integrity.TokenResult result = (integrity.TokenResult) this.second;
                 ArrayList hashes = IntegrityPlugin.signatureHashes;
                 String tokenName = "kind";
                 String tokenKind = "play";
                 String tokenKey = result.token;
                 // Replies with a two-entry map: "kind" is "play" and "token" is result.token.
-                channel.c(maps.MapBuilder.fromPairs(new tuples.KeyValuePair(tokenName, tokenKind), new tuples.KeyValuePair("token", tokenKey)));
+                channel.success(maps.MapBuilder.fromPairs(new tuples.KeyValuePair(tokenName, tokenKind), new tuples.KeyValuePair("token", tokenKey)));
                 return;
                 
             default:
-                io.flutter.plugin.common.a_2 errorChannel = (io.flutter.plugin.common.a_2) this.first;
+                io.flutter.plugin.common.MethodChannel.Result errorChannel = (io.flutter.plugin.common.MethodChannel.Result) this.first;
                 Exception exception = (Exception) this.second;
                 ArrayList errorHashes = IntegrityPlugin.signatureHashes;
                 String errorCode = "attest_failed";
                 String errorMessage = exception.getMessage();
                 // The error message comes from the exception and may be null. No details object is
                 // sent.
-                errorChannel.b(errorCode, errorMessage, null);
+                errorChannel.error(errorCode, errorMessage, null);
                 return;
         }
     }

@@ -23,7 +23,7 @@ import io.sentry.w3_2;
 
 import j1.n_2;
 
-import j2.e_2;
+import tasks.ListenerEntry;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -40,7 +40,7 @@ import javax.crypto.spec.GCMParameterSpec;
 
 import k2.j_2;
 
-import install.InstallStatusReceiver;
+import receivers.InstallStatusReceiver;
 
 /**
  * The `board_games_engine/integrity` channel: an encrypted key/value vault, Play Integrity
@@ -48,20 +48,20 @@ import install.InstallStatusReceiver;
  * registers the `board_games_engine/log` channel and the update plugin.
  */
 public final class IntegrityPlugin implements
-    a3.a_2, MethodChannel.MethodCallHandler {
+    FlutterPlugin, MethodChannel.MethodCallHandler {
 
   /** Uppercase, colon-free SHA-256 digests of the accepted signing certificates. */
   public static final ArrayList<String> signatureHashes;
 
   /** Lazily built {@link SecureVault}. */
-  public final p3.f_2 vault;
+  public final kotlin.Lazy<SecureVault> vault;
   public Context context;
   public UpdatePlugin updatePlugin;
   public MethodChannel logChannel;
   public MethodChannel channel;
 
   public IntegrityPlugin() {
-    vault = new p3.f_2(new io.sentry.flutter.c_2(1, this));
+    vault = kotlin.LazyKt.lazy(() -> new SecureVault(context));
   }
 
   /** True when Google Play installed this package; false on any failure. */
@@ -182,7 +182,7 @@ public final class IntegrityPlugin implements
               // A match needs the formatted digest to equal the uppercase, colon-free form built
               // in the static block.
               if (signatureHashes.contains(
-                  q3.f_2.a0(hash, "", new io.sentry.flutter.b_2(5), 30))) return true;
+                  kotlin.collections.ArraysKt.joinToString(hash, "", "", "", -1, "...", b -> String.format("%02X", b)))) return true;
             }
             // No pinned certificate matched: false under the strict pin; a Play install
             // reports nothing; anything else is false.
@@ -248,12 +248,12 @@ public final class IntegrityPlugin implements
               }
               manager = j_2.a;
             }
-            j2.f_2 task = ((k2.b_2) manager.h.e()).a(new k2.h_2(baseUrlSafe, projectNumber));
+            tasks.CompletionTask task = ((k2.b_2) manager.h.e()).a(new k2.h_2(baseUrlSafe, projectNumber));
             k_2 listeners = task.b;
             n_2 executor = j2.d_2.a;
-            listeners.i(new e_2(executor, new p1.i_2(3, new AttestResultCallback(handler, r))));
+            listeners.i(new ListenerEntry(executor, new adapters.SuccessAdapter(3, new AttestResultCallback(handler, r))));
             task.d();
-            listeners.i(new e_2(executor, new w3_2(handler, 12, r)));
+            listeners.i(new ListenerEntry(executor, new w3_2(handler, 12, r)));
             task.d();
           }
           catch (Throwable error) {
@@ -271,15 +271,15 @@ public final class IntegrityPlugin implements
           String code = null;
           // An empty ANDROID_ID is treated like a missing one, so the reply is null.
           if (installationId != null && !installationId.isEmpty()) {
-            code = q3.f_2.a0(
+            code = kotlin.collections.ArraysKt.joinToString(
                 MessageDigest.getInstance("SHA-256")
                     .digest(
                         ("example.studio.bge/device-lock/" + installationId).getBytes(
                             StandardCharsets.UTF_8)
                     ),
                 "",
-                new io.sentry.flutter.b_2(6),
-                30
+                "", "", -1, "...",
+                b -> String.format("%02x", b)
             );
           }
           r.success(code);

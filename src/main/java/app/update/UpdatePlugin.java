@@ -10,11 +10,11 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
-import messaging.Messenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
-import io.flutter.plugin.common.d_2;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
 import io.sentry.f3_2;
 
 import java.io.File;
@@ -32,16 +32,16 @@ import core.Unit;
  * Serves the update method channel: install permission checks, APK install, settings shortcut,
  * download directory and version code.
  */
-public final class UpdatePlugin implements d_2 {
+public final class UpdatePlugin implements MethodCallHandler {
     public final Context context;
     public final MethodChannel channel;
     public InstallStatusReceiver installReceiver;
 
-    public UpdatePlugin(Context context, Messenger messenger) {
+    public UpdatePlugin(Context context, BinaryMessenger messenger) {
         this.context = context;
         // The Dart side must use this exact channel name, or its calls never reach this handler.
         MethodChannel methodChannel = new MethodChannel(messenger, "board_games_engine/update");
-        methodChannel.b(this);
+        methodChannel.setMethodCallHandler(this);
         this.channel = methodChannel;
     }
 
@@ -115,17 +115,17 @@ public final class UpdatePlugin implements d_2 {
     @Override
     public final void onMethodCall(MethodCall call, MethodChannel.Result result) throws PackageManager.NameNotFoundException {
         Context context2 = this.context;
-        switch (call.a) {
+        switch (call.method) {
             case "canInstall":
                 // Before API 26 there is no per-app install permission, so installing is reported
                 // as allowed.
                 Boolean valueOf = Boolean.valueOf(Build.VERSION.SDK_INT < 26 || context2.getPackageManager().canRequestPackageInstalls());
-                ((io.flutter.plugin.common.a_2) result).c(valueOf);
+                result.success(valueOf);
                 return;
             case "install":
-                String str = (String) call.a("path");
+                String str = (String) call.argument("path");
                 if (str == null) {
-                    ((io.flutter.plugin.common.a_2) result).b("no_path", "install needs the APK's path", null);
+                    result.error("no_path", "install needs the APK's path", null);
                     return;
                 }
                 Object failure;
@@ -139,14 +139,14 @@ public final class UpdatePlugin implements d_2 {
                 // finished.
                 if (!(failure instanceof Failure)) {
                     Unit unit = (Unit) failure;
-                    ((io.flutter.plugin.common.a_2) result).c(null);
+                    result.success(null);
                     return;
                 }
                 Throwable error = ResultKt.exceptionOrNull(failure);
                 if (error != null) {
                     // The message may be null.
                     String message = error.getMessage();
-                    ((io.flutter.plugin.common.a_2) result).b("install_failed", message, null);
+                    result.error("install_failed", message, null);
                     return;
                 }
                 return;
@@ -155,23 +155,23 @@ public final class UpdatePlugin implements d_2 {
                 // the general security settings.
                 Intent addFlags = (Build.VERSION.SDK_INT >= 26 ? new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + context2.getPackageName())) : new Intent("android.settings.SECURITY_SETTINGS")).addFlags(268435456);
                 context2.startActivity(addFlags);
-                ((io.flutter.plugin.common.a_2) result).c(null);
+                result.success(null);
                 return;
             case "updateDir":
                 File file = new File(context2.getCacheDir(), "updates");
                 // An existing directory is fine; the mkdirs result is not checked.
                 file.mkdirs();
                 String absolutePath = file.getAbsolutePath();
-                ((io.flutter.plugin.common.a_2) result).c(absolutePath);
+                result.success(absolutePath);
                 return;
             case "versionCode":
                 PackageInfo packageInfo = context2.getPackageManager().getPackageInfo(context2.getPackageName(), 0);
                 // Before API 28 the int version code is widened to long.
                 Long valueOf2 = Long.valueOf(Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : (long) packageInfo.versionCode);
-                ((io.flutter.plugin.common.a_2) result).c(valueOf2);
+                result.success(valueOf2);
                 return;
             default:
-                ((io.flutter.plugin.common.a_2) result).a();
+                result.notImplemented();
                 return;
         }
     }

@@ -15,7 +15,6 @@ import codec.PriorityCodec;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
-import io.flutter.plugin.common.a_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +33,7 @@ import work.RescheduleJob;
  * One class serves two roles chosen by kind: execute() switches on kind, and onMethodCall()
  * expects target to be a MainActivity.
  */
-public final class VibrationChannelHandler implements GuardedTask, io.flutter.plugin.common.d_2 {
+public final class VibrationChannelHandler implements GuardedTask, MethodChannel.MethodCallHandler {
       public final int kind;
       public final Object target;
 
@@ -107,8 +106,8 @@ public final class VibrationChannelHandler implements GuardedTask, io.flutter.pl
         int initState = MainActivity.initState;
         // Any method other than "vibrate" is answered here and never reaches the vibrator.
         if (!call.method.equals("vibrate")) {
-            a_2 reply = (a_2) result;
-            reply.a();
+            MethodChannel.Result reply = result;
+            reply.notImplemented();
             return;
         }
         Vibrator vibrator = null;
@@ -159,6 +158,6 @@ public final class VibrationChannelHandler implements GuardedTask, io.flutter.pl
 
             vibrated = true;
         }
-        ((a_2) result).c(Boolean.valueOf(vibrated));
+        result.success(Boolean.valueOf(vibrated));
     }
 }

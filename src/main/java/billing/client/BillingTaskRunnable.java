@@ -18,11 +18,11 @@ import context.EmptyContext;
 import fontrequest.FontCallbackHolder;
 import fonts.TypefaceCallback;
 import listeners.CompleteListener;
-import plugin.PluginHost;
+import app.update.IntegrityPlugin;
 import plugin.ResultHandler;
 import results.ResultCallback;
 import results.ResultDispatcher;
-import runnables.PostedRunnable;
+import app.tasks.DispatchTask;
 import scheduling.TaskQueue;
 import support.AccountAccessor;
 import support.Checks;
@@ -82,7 +82,7 @@ public final class BillingTaskRunnable implements Runnable {
                 // Cases 0, 2, 6, 7 and 8 log the failure with reportEvent before the listener
                 // hears about it. Only the second code differs between them.
                 client.reportEvent(24, 3, BillingResults.FAILURE);
-                listener.queryPurchases(BillingResults.FAILURE);
+                listener.queryPurchases(BillingResults.FAILURE, com.google.android.gms.internal.play_billing.z_2.l);
                 return;
             }
             case 1:{
@@ -206,11 +206,11 @@ public final class BillingTaskRunnable implements Runnable {
                     // before anything is posted.
                     Checks.checkNotNull(exception);
                     Handler handler = (Handler) listener.i;
-                    io.flutter.plugin.common.a_2 us = (io.flutter.plugin.common.a_2) listener.j;
-                    ArrayList methodHandler = PluginHost.registrations;
+                    io.flutter.plugin.common.MethodChannel.Result us = (io.flutter.plugin.common.MethodChannel.Result) listener.j;
+                    ArrayList methodHandler = IntegrityPlugin.signatureHashes;
                     // Delivery is moved onto the listener's handler thread instead of running
                     // inside the lock.
-                    handler.post(new PostedRunnable(us, 23, exception));
+                    handler.post(new DispatchTask(us, 23, exception));
                 }
                 return;
             }
@@ -219,7 +219,7 @@ public final class BillingTaskRunnable implements Runnable {
                     SuccessAdapter adapter = (SuccessAdapter) ((ListenerEntry) this.argument).listener;
                     Object task = ((CompletionTask) target).getResult();
                     ResultHandler resultHandler = (ResultHandler) adapter.callback;
-                    ArrayList registrations = PluginHost.registrations;
+                    ArrayList registrations = IntegrityPlugin.signatureHashes;
                     resultHandler.invoke(task);
 
 
@@ -261,7 +261,7 @@ public final class BillingTaskRunnable implements Runnable {
                 FontCallbackHolder holder = (FontCallbackHolder) target;
                 Typeface typeface = (Typeface) this.argument;
 
-                ((TypefaceCallback) holder.callback).onTypeface(typeface);
+                ((TypefaceCallback) holder.callback).onTypefaceLoaded(typeface);
 
 
                 return;

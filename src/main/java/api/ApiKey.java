@@ -1,0 +1,5 @@
+package api;
+
+/** Names an API a client is registered for. */
+public final class ApiKey {
+}

@@ -1,0 +1,6 @@
+package app.tasks;
+
+/** Receives the sessions whose actions have run. */
+public interface EventSink {
+    void onSession(SessionHolder holder);
+}

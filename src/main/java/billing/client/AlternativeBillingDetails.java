@@ -1,0 +1,5 @@
+package billing.client;
+
+/** Details of an alternative billing request. */
+public class AlternativeBillingDetails {
+}

@@ -1,0 +1,8 @@
+package listeners;
+
+import tasks.CompletionTask;
+
+/** Hears that a task completed. */
+public interface CompleteListener {
+    void onComplete(CompletionTask task);
+}

@@ -1,0 +1,5 @@
+package support;
+
+/** Gives the signed-in account to a service broker. */
+public interface AccountAccessor {
+}

@@ -1,0 +1,53 @@
+package tasks;
+
+import io.flutter.plugin.editing.k_2;
+
+/** A task that completes once with a result or an exception and then notifies its queued listeners. */
+public final class CompletionTask {
+    public final Object lock = new Object();
+    /** The listener entries waiting for completion. */
+    public final k_2 b = new k_2();
+    public Exception exception;
+    private Object result;
+    private boolean complete;
+
+    public void setResult(Object value) {
+        synchronized (lock) {
+            result = value;
+            complete = true;
+        }
+        d();
+    }
+
+    public void setException(Exception error) {
+        synchronized (lock) {
+            exception = error;
+            complete = true;
+        }
+        d();
+    }
+
+    public Object getResult() {
+        synchronized (lock) {
+            if (!complete) {
+                throw new IllegalStateException("Task is not yet complete");
+            }
+            if (exception != null) {
+                throw new RuntimeException(exception);
+            }
+            return result;
+        }
+    }
+
+    /** Once complete, hands the task to each queued entry, each entry once. */
+    public void d() {
+        synchronized (lock) {
+            if (!complete) {
+                return;
+            }
+        }
+        for (Object entry : b.drain()) {
+            ((ListenerEntry) entry).onComplete(this);
+        }
+    }
+}

@@ -1,0 +1,249 @@
+package app.dispatch;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.Button;
+import androidx.lifecycle.x0_2;
+import com.sun.net.httpserver.*;
+import io.sentry.*;
+import io.sentry.android.core.*;
+import io.sentry.android.replay.capture.*;
+import io.sentry.protocol.SentryId;
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.net.*;
+import java.nio.file.Files;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.concurrent.atomic.*;
+import java.util.zip.GZIPInputStream;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import org.json.JSONObject;
+import org.junit.*;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class DispatchingCallbackTest {
+  @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+  private static void run(int kind, Object target, IScope scope) {
+    new DispatchingCallback(kind, target).run(scope);
+  }
+
+  @Test
+  public void keyEventReplyTellsTheResponderWhetherDartHandledIt() throws Exception {
+    List<Boolean> heard = new ArrayList<>();
+    DispatchingCallback cb = new DispatchingCallback(0, new p1.i_2(0, (billing.client.p0_2) heard::add));
+    cb.J(new JSONObject("{\"handled\":true}"));
+    cb.J(null);
+    cb.J(new JSONObject());
+    assertEquals(List.of(true, false, false), heard);
+    assertEquals(1, ShadowLog.getLogsForTag("KeyEventChannel").size());
+  }
+
+  @Test
+  public void pickedScreenshotIsKeptUnlessLargerThanTheLimit() {
+    Activity activity = Robolectric.setupActivity(Activity.class);
+    h2_2 dialog = new h2_2(activity, null, null);
+    dialog.l = new SentryFeedbackOptions();
+    dialog.l.u = "Attached";
+    dialog.l.v = "Too big";
+    SentryOptions options = new SentryOptions();
+    options.maxAttachmentSize = 10;
+    Button button = new Button(activity);
+    DispatchingCallback cb = new DispatchingCallback(0, new e_2(dialog, options, button));
+    Uri unknownSize = Uri.parse("content://shots/1");
+    cb.a(unknownSize);
+    assertSame(unknownSize, dialog.p);
+    assertEquals("Attached", button.getText().toString());
+    Uri large = Uri.parse("content://shots/2");
+    RoboCursor cursor = new RoboCursor();
+    cursor.setColumnNames(List.of("_size"));
+    cursor.setResults(new Object[][] {{11L}});
+    shadowOf(activity.getContentResolver()).setCursor(large, cursor);
+    cb.a(large);
+    assertSame(unknownSize, dialog.p);
+    assertEquals("Too big", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void shakeShowsTheFeedbackDialogOnlyWhenTheIntegrationIsActive() {
+    Activity activity = Robolectric.setupActivity(Activity.class);
+    FeedbackShakeIntegration shake = new FeedbackShakeIntegration();
+    shake.l = new WeakReference<>(activity);
+    shake.j = new SentryAndroidOptions();
+    shake.n = new Object();
+    DispatchingCallback cb = new DispatchingCallback(0, shake);
+    cb.b();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(ShadowDialog.getLatestDialog());
+    shake.k = true;
+    cb.b();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(ShadowDialog.getLatestDialog() instanceof h2_2);
+  }
+
+  @Test
+  public void finishedSpanFinishesTheTracerUnlessAChildIsRunning() {
+    y3_2 tracer = new y3_2();
+    var collector = new DefaultCompositePerformanceCollector();
+    tracer.q = collector;
+    a4_2 child = new a4_2();
+    tracer.c.add(child);
+    tracer.r.g = 3000L;
+    tracer.r.f = true;
+    DispatchingCallback cb = new DispatchingCallback(0, tracer);
+    cb.c(child);
+    assertFalse(tracer.finished);
+    child.f = true;
+    cb.c(child);
+    assertTrue(tracer.finished);
+    assertEquals(List.of(child, child), collector.finished);
+    tracer.finished = false;
+    tracer.r.g = null;
+    cb.c(child);
+    assertFalse(tracer.finished);
+    tracer.f.a = true;
+    tracer.f.b = "ok";
+    cb.c(child);
+    assertEquals("ok", tracer.status);
+  }
+
+  @Test
+  public void scopeCallbacksCopyOrApplyScopeState() {
+    Scope scope = new Scope();
+    y3_2 bound = new y3_2();
+    run(3, bound, scope);
+    run(3, new y3_2(), scope);
+    ITransaction[] holder = new ITransaction[1];
+    run(11, holder, scope);
+    assertSame(bound, holder[0]);
+    Scope other = new Scope();
+    var gestures = new io.sentry.android.core.internal.gestures.g_2();
+    gestures.f = bound;
+    run(10, gestures, other);
+    assertSame(bound, other.getTransaction());
+    g1_2 start = new g1_2();
+    run(6, start, scope);
+    assertEquals(0, start.h.get());
+    scope.session = new Session();
+    scope.session.h = new Date(42);
+    AtomicReference<Session> session = new AtomicReference<>();
+    AtomicBoolean started = new AtomicBoolean();
+    run(5, session, scope);
+    run(6, start, scope);
+    run(7, started, scope);
+    scope.session.h = new Date(99);
+    run(6, start, scope);
+    assertSame(scope.session, session.get());
+    assertEquals(42, start.h.get());
+    assertTrue(started.get());
+    scope.getBreadcrumbs().add(new Breadcrumb());
+    Ref.ObjectRef<Object> crumbs = new Ref.ObjectRef<>();
+    run(12, crumbs, scope);
+    scope.getBreadcrumbs().add(new Breadcrumb());
+    assertEquals(1, ((List<?>) crumbs.element).size());
+    Ref.BooleanRef emptyReplay = new Ref.BooleanRef();
+    run(16, emptyReplay, scope);
+    assertTrue(emptyReplay.element);
+    PropagationContext context = new PropagationContext();
+    run(0, context, scope);
+    assertSame(context, scope.getPropagationContext());
+    new DispatchingCallback(0, scope).accept(context);
+    assertNotSame(context, scope.getPropagationContext());
+  }
+
+  @Test
+  public void replayScreenSyncReportsEachScreenChangeOnce() throws Exception {
+    o_2 strategy = new o_2();
+    strategy.currentReplayId = new SentryId();
+    strategy.a = new SentryOptions();
+    strategy.e = Executors.newSingleThreadExecutor();
+    List<String> changes = new CopyOnWriteArrayList<>();
+    strategy.m = new b_2(strategy, (Function2<String, String, Unit>) (old, now) -> {
+      changes.add(old + ">" + now);
+      return Unit.INSTANCE;
+    });
+    Scope scope = new Scope();
+    scope.screen = "app.ui.GameActivity";
+    run(13, strategy, scope);
+    run(13, strategy, scope);
+    strategy.e.shutdown();
+    strategy.e.awaitTermination(5, TimeUnit.SECONDS);
+    assertEquals(strategy.f(), scope.getReplayId());
+    assertEquals(List.of("null>GameActivity"), changes);
+  }
+
+  @Test
+  public void lazyValuesAndTheBreadcrumbQueue() throws Exception {
+    c3 cached = new c3();
+    assertSame(cached, new DispatchingCallback(9, cached).d());
+    SentryOptions options = new SentryOptions();
+    assertSame(options.serializer, new DispatchingCallback(14, new io.sentry.cache.a_2(options)).d());
+    assertEquals(false, new DispatchingCallback(0, options.logger).d());
+    var queue = new DispatchingCallback(15, new io.sentry.cache.PersistingScopeObserver(options));
+    assertTrue(queue.d() instanceof io.sentry.cache.tape.b_2);
+    options.cacheDirPath = tmp.getRoot().getPath();
+    File file = new File(tmp.getRoot(), ".scope-cache/breadcrumbs.json");
+    file.getParentFile().mkdirs();
+    Files.write(file.toPath(), new byte[] {1, 2, 3});
+    assertTrue(queue.d() instanceof io.sentry.cache.tape.d_2);
+    assertEquals(8, file.length());
+    file.delete();
+    new File(file, "x").mkdirs();
+    assertTrue(queue.d() instanceof io.sentry.cache.tape.b_2);
+    assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("Failed to create breadcrumbs queue")));
+  }
+
+  @Test
+  public void uploadPostsGzipJsonAndReadsTheAnswer() throws Exception {
+    HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    List<Headers> headers = new CopyOnWriteArrayList<>();
+    List<String> bodies = new CopyOnWriteArrayList<>();
+    int[] status = {200};
+    server.createContext("/", ex -> {
+      headers.add(ex.getRequestHeaders());
+      bodies.add(new String(new GZIPInputStream(ex.getRequestBody()).readAllBytes(), UTF_8));
+      byte[] answer = "{\"nextRequestWaitMillis\":\"1500\"}".getBytes(UTF_8);
+      ex.getResponseHeaders().add("Location", "http://127.0.0.1/next");
+      ex.sendResponseHeaders(status[0], answer.length);
+      ex.getResponseBody().write(answer);
+      ex.close();
+    });
+    server.start();
+    p2.d_2 config = new p2.d_2();
+    config.a.put(i1.i_2.class, new i1.a_2());
+    DispatchingCallback cb = new DispatchingCallback(0, new h1.c_2(new k1.d_2(config), 5000));
+    x0_2 request = new x0_2();
+    request.i = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/log");
+    request.j = new i1.i_2(List.of("e1", 2));
+    request.k_3 = "key";
+    h1.b_2 ok = cb.sendRequest(request);
+    assertEquals(200, ok.a);
+    assertEquals(1500, ok.c);
+    assertEquals("{\"logRequest\":[\"e1\",2]}", bodies.get(0));
+    assertEquals("application/json", headers.get(0).getFirst("Content-Type"));
+    assertEquals("key", headers.get(0).getFirst("X-Goog-Api-Key"));
+    request.k_3 = null;
+    status[0] = 302;
+    assertEquals("http://127.0.0.1/next", cb.sendRequest(request).b.toString());
+    assertNull(headers.get(1).getFirst("X-Goog-Api-Key"));
+    status[0] = 503;
+    assertEquals(503, cb.sendRequest(request).a);
+    request.j = new i1.i_2(List.of(new Object()));
+    assertEquals(400, cb.sendRequest(request).a);
+    server.stop(0);
+    assertEquals(500, cb.sendRequest(request).a);
+  }
+}

@@ -1,0 +1,152 @@
+package app.tasks;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Typeface;
+import android.os.*;
+import android.util.Log;
+import android.view.Choreographer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.*;
+import io.sentry.*;
+import io.sentry.android.core.*;
+import io.sentry.android.core.anr.*;
+import io.sentry.android.core.internal.util.SentryFrameMetricsCollector;
+import io.sentry.android.replay.*;
+import io.sentry.android.replay.capture.g_2;
+import io.sentry.android.replay.util.*;
+import io.sentry.flutter.*;
+import io.sentry.ndk.NativeScope;
+import io.sentry.protocol.*;
+import java.io.*;
+import java.nio.ByteBuffer;
+import java.util.*;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
+import json.codec.JsonMethodCodec;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DispatchTaskTest {
+    static void run(Object first, int mode, Object second) { new DispatchTask(first, mode, second).run(); }
+
+    static boolean logged(int type, String msg) {
+        return ShadowLog.getLogsForTag("Sentry").stream().anyMatch(l -> l.type == type && (l.msg + "\n").startsWith(msg + "\n"));
+    }
+
+    @Test public void schedulesSessionAndFinishesJob() {
+        List<SessionHolder> got = new ArrayList<>();
+        SessionHolder holder = new SessionHolder(new SessionScheduler(new Handler(Looper.getMainLooper())));
+        run(holder, 0, (EventSink) got::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(holder), got);
+        JobInfoSchedulerService service = Robolectric.buildService(JobInfoSchedulerService.class).get();
+        run(service, 20, null);
+        assertTrue(shadowOf(service).getIsJobFinished());
+        assertFalse(shadowOf(service).getIsRescheduleNeeded());
+    }
+
+    @Test public void shutsDownFlushesAndHooks() {
+        SentryOptions options = new SentryOptions();
+        SentryExecutorService executor = new SentryExecutorService();
+        AtomicBoolean sent = new AtomicBoolean();
+        executor.executor.submit(() -> { Thread.sleep(100); sent.set(true); return null; });
+        run(new Scopes(executor), 2, options);
+        assertTrue(sent.get());
+        run(new f2_2(options), 1, executor);
+        assertTrue(executor.executor.isShutdown());
+        Thread hook = new Thread();
+        run(new ShutdownHookIntegration(Runtime.getRuntime(), hook), 3, options);
+        assertTrue(Runtime.getRuntime().removeShutdownHook(hook));
+        assertTrue(logged(Log.DEBUG, "ShutdownHookIntegration installed."));
+        assertTrue(io.sentry.util.a_2.integrations.contains("ShutdownHook"));
+    }
+
+    @Test public void spansAppStateAnrAndFrames() throws Exception {
+        Span full = new Span(), initial = new Span();
+        initial.finish();
+        new DispatchTask(null, full, initial).run();
+        assertTrue(full.isFinished());
+        ILogger logger = new AndroidLogger();
+        k0_2 appState = new k0_2();
+        run(appState, 5, logger);
+        assertSame(logger, appState.logger);
+        RandomAccessFile store = new RandomAccessFile(File.createTempFile("anr", null), "rw");
+        run(new AnrProfilingIntegration(logger), 9, new d_2(store));
+        assertFalse(store.getFD().valid());
+        run(new AnrProfilingIntegration(logger), 9, new d_2(() -> { throw new IOException(); }));
+        assertTrue(logged(Log.WARN, "Failed to close AnrProfileManager"));
+        SentryFrameMetricsCollector frames = new SentryFrameMetricsCollector();
+        run(frames, 10, logger);
+        assertSame(Choreographer.getInstance(), frames.r);
+        assertEquals("mLastFrameTimeNanos", frames.s.getName());
+        assertTrue(frames.s.canAccess(frames.r));
+        Thread noLooper = new Thread(() -> run(new SentryFrameMetricsCollector(), 10, logger));
+        noLooper.start();
+        noLooper.join();
+        assertTrue(logged(Log.ERROR, "Error retrieving Choreographer instance. Slow and frozen frames will not be reported."));
+    }
+
+    @Test public void syncsNativeScope() {
+        io.sentry.android.ndk.e_2 bridge = new io.sentry.android.ndk.e_2(new SentryOptions(), new NativeScope());
+        SentryId trace = new SentryId();
+        run(bridge, 11, new c4_2(trace, new SpanId("b1")));
+        assertEquals(Arrays.asList("setTrace", trace.toString(), "b1"), NativeScope.lastCall);
+        Breadcrumb crumb = new Breadcrumb();
+        crumb.level = SentryLevel.WARNING; crumb.message = "m"; crumb.category = "c"; crumb.type = "t"; crumb.timestamp = new Date(1500);
+        run(bridge, 12, crumb);
+        assertEquals(Arrays.asList("addBreadcrumb", "warning", "m", "c", "t", "1970-01-01T00:00:01.500Z", null), NativeScope.lastCall);
+        crumb.data.put("x", 1);
+        run(bridge, 12, crumb);
+        assertEquals("{\"x\":1}", NativeScope.lastCall.get(6));
+        crumb.data.put("y", Double.NaN);
+        run(bridge, 12, crumb);
+        assertNull(NativeScope.lastCall.get(6));
+        assertTrue(logged(Log.ERROR, "Breadcrumb data is not serializable."));
+        User user = new User();
+        user.id = "7"; user.email = "e"; user.ipAddress = "i"; user.username = "u";
+        run(bridge, 13, user);
+        assertEquals(Arrays.asList("setUser", "7", "e", "i", "u"), NativeScope.lastCall);
+        run(bridge, 13, null);
+        assertEquals(List.of("removeUser"), NativeScope.lastCall);
+    }
+
+    @Test public void runsReplayWork() throws Exception {
+        CountDownLatch latch = new CountDownLatch(1);
+        run(new ReplayIntegration(), 14, latch);
+        assertEquals(0, latch.getCount());
+        g_2 capture = new g_2();
+        Date start = new Date(42);
+        run(capture, 15, start);
+        assertSame(start, capture.segmentTimestamp);
+        File replay = File.createTempFile("replay", null);
+        run(replay, 16, capture);
+        assertFalse(replay.exists());
+        assertEquals(-1, capture.currentSegment);
+        SentryOptions options = new SentryOptions();
+        run(new n_2(null), 17, options);
+        assertTrue(logged(Log.ERROR, "Failed to execute task ReplayIntegration.finalize_previous_replay"));
+        Runnable failing = () -> { throw new IllegalStateException(); };
+        run(new h_2(failing, "Capture"), 18, new ReplayExecutorService(options));
+        assertTrue(logged(Log.ERROR, "Failed to execute task Capture"));
+        run(failing, 18, new ReplayExecutorService(options));
+        assertTrue(logged(Log.ERROR, "Failed to execute task "));
+        DartExecutor dart = new DartExecutor();
+        run(new f_2(new ReplayRecorderBridge(new MethodChannel(dart, "sentry_flutter"))), 19, new ScreenshotRecorderConfig(360, 640, 2));
+        MethodCall call = JsonMethodCodec.INSTANCE.decodeMethodCall((ByteBuffer) dart.sentToDart.get(0)[1]);
+        assertEquals(List.of(360, 640, 2), List.of(call.argument("width"), call.argument("height"), call.argument("frameRate")));
+        run(new f_2(new ReplayRecorderBridge(null)), 19, new ScreenshotRecorderConfig(1, 1, 1));
+        assertTrue(ShadowLog.getLogsForTag("Sentry").stream().anyMatch(l -> l.type == Log.WARN && l.msg.equals("Failed to propagate configuration change to Flutter")));
+    }
+
+    @Test public void deliversTypeface() {
+        List<Typeface> loaded = new ArrayList<>();
+        run((fonts.TypefaceCallback) loaded::add, 21, Typeface.MONOSPACE);
+        assertEquals(List.of(Typeface.MONOSPACE), loaded);
+    }
+}

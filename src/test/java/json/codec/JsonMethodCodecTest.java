@@ -1,0 +1,52 @@
+package json.codec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+
+import io.flutter.plugin.common.MethodCall;
+
+import java.nio.ByteBuffer;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class JsonMethodCodecTest {
+  private final JsonMethodCodec codec = JsonMethodCodec.INSTANCE;
+
+  @Test
+  public void methodCallsAndSuccessEnvelopesRoundTrip() {
+    ByteBuffer bytes = codec.encodeMethodCall(new MethodCall("m", Map.of("k", 1)));
+    assertEquals("{\"method\":\"m\",\"args\":{\"k\":1}}", Utf8Buffers.INSTANCE.decode(bytes));
+    MethodCall call = codec.decodeMethodCall(bytes);
+    assertEquals("m", call.method);
+    assertEquals(1, (int) call.argument("k"));
+    assertNull(codec.decodeMethodCall(codec.encodeMethodCall(new MethodCall("n", null))).arguments);
+    assertEquals("v", codec.decodeEnvelope(codec.encodeSuccessEnvelope("v")));
+  }
+
+  @Test
+  public void invalidInputIsRejected() {
+    for (String bad : new String[] {"{", "1 2", "{\"args\":1}", "{\"method\":1}"}) {
+      assertThrows(bad, IllegalArgumentException.class, () -> codec.decodeMethodCall(Utf8Buffers.INSTANCE.encode(bad)));
+    }
+    assertThrows(IllegalArgumentException.class, () -> codec.decodeEnvelope(Utf8Buffers.INSTANCE.encode("[1,2]")));
+    // The two-argument error form is four elements, which decodeEnvelope does not accept.
+    ByteBuffer fourElements = codec.encodeErrorEnvelope("c", "m");
+    assertEquals("[\"error\",\"c\",null,\"m\"]", Utf8Buffers.INSTANCE.decode(fourElements));
+    assertThrows(IllegalArgumentException.class, () -> codec.decodeEnvelope(fourElements));
+  }
+
+  @Test
+  public void threeElementErrorEnvelopeThrowsItsFields() throws Exception {
+    ErrorEnvelopeException e = assertThrows(ErrorEnvelopeException.class,
+        () -> codec.decodeEnvelope(codec.encodeErrorEnvelope("c", "m", Map.of("d", 1))));
+    assertEquals("c", e.code);
+    assertEquals("m", e.getMessage());
+    assertEquals(1, ((JSONObject) e.details).get("d"));
+  }
+}

@@ -1,0 +1,24 @@
+// Stand-in for a Play services client's service broker: records what it is asked; refuses when told the service refuses.
+package com.google.android.gms.common.internal;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import support.AccountAccessor;
+
+public class a_2 {
+  public boolean requiresSignIn;
+  public Set<?> w;
+  public SecurityException refusal;
+  public final ArrayList<Object[]> requests = new ArrayList<>();
+  public String disconnectReason;
+
+  public boolean l() { return requiresSignIn; }
+
+  public void f(AccountAccessor accessor, Set<?> scopes) {
+    if (refusal != null) throw refusal;
+    requests.add(new Object[] {accessor, scopes});
+  }
+
+  public void b(String reason) { disconnectReason = reason; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the event transport's batched log request: the log requests it carries.
+package i1;
+
+import java.util.List;
+
+public final class i_2 {
+    public final List<?> a;
+
+    public i_2(List<?> a) { this.a = a; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Flutter engine's platform channel wrapper: holds the method channel holder.
+package io.flutter.plugin.platform;
+
+public class PlatformChannel {
+    public final io.sentry.internal.debugmeta.b_2 b;
+
+    public PlatformChannel(io.sentry.internal.debugmeta.b_2 holder) { b = holder; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the crash-report SDK's default performance collector (io.sentry): records the finished spans.
+package io.sentry;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class DefaultCompositePerformanceCollector implements CompositePerformanceCollector {
+    public final List<a4_2> finished = new CopyOnWriteArrayList<>();
+
+    @Override public void d(a4_2 span) { finished.add(span); }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the crash-report SDK's class loader check (io.sentry.util): only the member this app calls.
+package io.sentry.util;
+
+import io.sentry.ILogger;
+import io.sentry.SentryLevel;
+
+public final class g_2 {
+    public static boolean h(String className, ILogger logger) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (Throwable e) {
+            logger.log(SentryLevel.DEBUG, "Class not available: %s", className);
+            return false;
+        }
+    }
+}
