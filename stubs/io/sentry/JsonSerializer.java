@@ -2,9 +2,14 @@
 package io.sentry;
 
 import java.util.Map;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsonSerializer implements ISerializer {
     @Override
-    public String serialize(Map data) throws Exception { return new JSONObject(data).toString(); }
+    public String serialize(Map data) throws Exception {
+        String json = new JSONObject(data).toString();
+        if (json == null) throw new JSONException("Not serializable: " + data);
+        return json;
+    }
 }

@@ -3,15 +3,11 @@ package app.tasks;
 import static org.junit.Assert.*;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel;
-import io.flutter.plugin.platform.PlatformChannel;
-import io.flutter.plugin.platform.c_2;
+import io.flutter.plugin.common.*;
+import io.flutter.plugin.platform.*;
 import io.sentry.internal.debugmeta.b_2;
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 import json.codec.JsonMethodCodec;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -23,8 +23,7 @@ import io.sentry.protocol.*;
 import java.io.*;
 import java.nio.ByteBuffer;
 import java.util.*;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.*;
 import json.codec.JsonMethodCodec;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,10 +53,9 @@ public class DispatchTaskTest {
     @Test public void shutsDownFlushesAndHooks() {
         SentryOptions options = new SentryOptions();
         SentryExecutorService executor = new SentryExecutorService();
-        AtomicBoolean sent = new AtomicBoolean();
-        executor.executor.submit(() -> { Thread.sleep(100); sent.set(true); return null; });
+        Future<?> sent = executor.executor.submit(() -> { Thread.sleep(100); return null; });
         run(new Scopes(executor), 2, options);
-        assertTrue(sent.get());
+        assertTrue(sent.isDone());
         run(new f2_2(options), 1, executor);
         assertTrue(executor.executor.isShutdown());
         Thread hook = new Thread();
@@ -77,9 +75,10 @@ public class DispatchTaskTest {
         run(appState, 5, logger);
         assertSame(logger, appState.logger);
         RandomAccessFile store = new RandomAccessFile(File.createTempFile("anr", null), "rw");
-        run(new AnrProfilingIntegration(logger), 9, new d_2(store));
+        AnrProfilingIntegration anr = new AnrProfilingIntegration(logger);
+        run(anr, 9, new d_2(store));
         assertFalse(store.getFD().valid());
-        run(new AnrProfilingIntegration(logger), 9, new d_2(() -> { throw new IOException(); }));
+        run(anr, 9, new d_2(() -> { throw new IOException(); }));
         assertTrue(logged(Log.WARN, "Failed to close AnrProfileManager"));
         SentryFrameMetricsCollector frames = new SentryFrameMetricsCollector();
         run(frames, 10, logger);
@@ -132,16 +131,17 @@ public class DispatchTaskTest {
         run(new n_2(null), 17, options);
         assertTrue(logged(Log.ERROR, "Failed to execute task ReplayIntegration.finalize_previous_replay"));
         Runnable failing = () -> { throw new IllegalStateException(); };
-        run(new h_2(failing, "Capture"), 18, new ReplayExecutorService(options));
+        ReplayExecutorService executor = new ReplayExecutorService(options);
+        run(new h_2(failing, "Capture"), 18, executor);
         assertTrue(logged(Log.ERROR, "Failed to execute task Capture"));
-        run(failing, 18, new ReplayExecutorService(options));
+        run(failing, 18, executor);
         assertTrue(logged(Log.ERROR, "Failed to execute task "));
         DartExecutor dart = new DartExecutor();
         run(new f_2(new ReplayRecorderBridge(new MethodChannel(dart, "sentry_flutter"))), 19, new ScreenshotRecorderConfig(360, 640, 2));
         MethodCall call = JsonMethodCodec.INSTANCE.decodeMethodCall((ByteBuffer) dart.sentToDart.get(0)[1]);
-        assertEquals(List.of(360, 640, 2), List.of(call.argument("width"), call.argument("height"), call.argument("frameRate")));
+        assertEquals("{\"width\":360,\"height\":640,\"frameRate\":2}", call.arguments.toString());
         run(new f_2(new ReplayRecorderBridge(null)), 19, new ScreenshotRecorderConfig(1, 1, 1));
-        assertTrue(ShadowLog.getLogsForTag("Sentry").stream().anyMatch(l -> l.type == Log.WARN && l.msg.equals("Failed to propagate configuration change to Flutter")));
+        assertTrue(logged(Log.WARN, "Failed to propagate configuration change to Flutter"));
     }
 
     @Test public void deliversTypeface() {

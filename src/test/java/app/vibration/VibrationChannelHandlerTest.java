@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ public class VibrationChannelHandlerTest {
     private static final String CHANNEL = "board_games_engine/vibration";
     private final long[] now = {5};
     private final EventStore store = new EventStore(RuntimeEnvironment.getApplication(), null, () -> now[0]);
+
+    @After
+    public void closeStore() {
+        store.close();
+    }
 
     @Test
     public void vibrateRunsTheVibrator() {
