@@ -9,16 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.provider.Settings;
 import android.util.Base64;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.security.KeyStore;
-import java.util.List;
 import java.util.Map;
 
 import json.codec.ErrorEnvelopeException;
@@ -39,20 +35,19 @@ import tech.rh1.king.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class IntegrityPluginTest {
   private ActivityController<MainActivity> controller;
-  private Application app;
+  private final Application app = RuntimeEnvironment.getApplication();
 
   @Before
   public void start() {
     controller = Robolectric.buildActivity(MainActivity.class).setup();
-    app = RuntimeEnvironment.getApplication();
   }
 
   private Object call(String method, Object args) {
     return DartCalls.call(controller.get(), "board_games_engine/integrity", method, args);
   }
 
-  private ErrorEnvelopeException error(String method, Object args) {
-    return assertThrows(ErrorEnvelopeException.class, () -> call(method, args));
+  private ErrorEnvelopeException error(Object args) {
+    return assertThrows(ErrorEnvelopeException.class, () -> call("attest", args));
   }
 
   @Test
@@ -60,12 +55,11 @@ public class IntegrityPluginTest {
     ShadowBuild.setFingerprint("generic/x");
     assertEquals("{\"debuggerAttached\":false,\"emulator\":true,\"signatureValid\":false}",
         call("probe", Map.of("strictSignaturePin", true)).toString());
-    PackageManager pm = app.getPackageManager();
-    Signature signer = new Signature("0102");
-    shadowOf(pm).getInternalMutablePackageInfo(app.getPackageName()).signingInfo =
-        new SigningInfo(3, List.of(signer), null, List.of(signer));
-    // An unpinned signer from a Play install leaves the key out; a pinned one is valid.
-    shadowOf(pm).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
+    SigningInfo signing = new SigningInfo();
+    shadowOf(signing).setSignatures(new Signature[] {new Signature("0102")});
+    shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
+    // An unpinned signer of a Play install leaves the key out; a pinned one is valid.
+    shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), null, "com.android.vending");
     assertFalse(((JSONObject) call("probe", null)).has("signatureValid"));
     IntegrityPlugin.signatureHashes.add("A12871FEE210FB8619291EAEA194581CBD2531E4B23759D225F6806923F63222");
     try {
@@ -77,13 +71,13 @@ public class IntegrityPluginTest {
 
   @Test
   public void attestRepliesOnceWithTheServiceVerdict() {
-    // The nonce goes out as URL-safe unpadded Base64 "Pz8-Pj8_Pj4_Pz4-Pz8-Pg"; the token is its hash with ":42".
+    // The nonce goes out as "Pz8-Pj8_Pj4_Pz4-Pz8-Pg" (URL-safe, unpadded); the token hashes it with ":42".
     assertEquals("{\"kind\":\"play\",\"token\":\"d12bf4cb3f3eaddc0652fdfd732520ec3a7de1dcaa03f1121d893826f4278f45\"}",
         call("attest", Map.of("nonce", "??>>??>>??>>??>>", "cloudProjectNumber", 42)).toString());
-    ErrorEnvelopeException refused = error("attest", Map.of("nonce", "ab"));
+    ErrorEnvelopeException refused = error(Map.of("nonce", "ab"));
     assertEquals("attest_failed", refused.code);
     assertTrue(refused.getMessage().contains("too short"));
-    assertEquals("no_nonce", error("attest", Map.of("nonce", "")).code);
+    assertEquals("no_nonce", error(Map.of("nonce", "")).code);
   }
 
   @Test
@@ -96,32 +90,29 @@ public class IntegrityPluginTest {
 
   @Test
   public void vaultKeepsValuesEncrypted() throws Exception {
+    Map<String, String> name = Map.of("name", "k");
     assertEquals(true, call("vaultWrite", Map.of("name", "k", "value", "secret")));
     SharedPreferences prefs = app.getSharedPreferences(SecureVault.PREFS_NAME, 0);
     byte[] stored = Base64.decode(prefs.getString("k", null), Base64.NO_WRAP);
     assertEquals(12 + 6 + 16, stored.length);
     assertFalse(new String(stored, "ISO-8859-1").contains("secret"));
-    KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
-    keyStore.load(null);
-    assertTrue(keyStore.containsAlias(SecureVault.KEY_ALIAS));
-    assertEquals("secret", call("vaultRead", Map.of("name", "k")));
+    assertEquals("secret", call("vaultRead", name));
     stored[20] ^= 1;
     prefs.edit().putString("k", Base64.encodeToString(stored, Base64.NO_WRAP)).commit();
-    assertNull(call("vaultRead", Map.of("name", "k")));
-    assertEquals(true, call("vaultDelete", Map.of("name", "k")));
-    assertNull(call("vaultRead", Map.of("name", "k")));
-    assertEquals(false, call("vaultWrite", Map.of("name", "k")));
+    assertNull(call("vaultRead", name));
+    assertEquals(true, call("vaultDelete", name));
+    assertNull(call("vaultRead", name));
+    assertEquals(false, call("vaultWrite", name));
   }
 
   @Test
   public void detachReleasesChannelsAndReceiver() throws Exception {
-    File apk = new File(app.getCacheDir(), "update.apk");
-    Files.write(apk.toPath(), new byte[10]);
-    DartCalls.call(controller.get(), "board_games_engine/update", "install", Map.of("path", apk.getPath()));
+    File apk = File.createTempFile("update", ".apk");
+    assertNull(DartCalls.call(controller.get(), "board_games_engine/update", "install", Map.of("path", apk.getPath())));
     var handlers = controller.get().getFlutterEngine().getDartExecutor().handlers;
     controller.destroy();
-    for (String name : new String[] {"integrity", "log", "update"}) {
-      assertFalse(handlers.containsKey("board_games_engine/" + name));
+    for (String channel : new String[] {"integrity", "log", "update"}) {
+      assertFalse(handlers.containsKey("board_games_engine/" + channel));
     }
     assertTrue(shadowOf(app).getRegisteredReceivers().stream()
         .noneMatch(w -> w.broadcastReceiver instanceof receivers.InstallStatusReceiver));

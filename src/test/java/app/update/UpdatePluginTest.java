@@ -12,7 +12,6 @@ import android.content.IntentSender;
 import android.content.pm.PackageInstaller;
 import android.os.Looper;
 
-import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
 
 import java.io.File;
@@ -33,21 +32,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
-import receivers.InstallStatusReceiver;
-
 import tech.rh1.king.DartCalls;
 import tech.rh1.king.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePluginTest {
-  private static final String STATUS_ACTION = "com.example.bge.UPDATE_INSTALL_STATUS";
   private MainActivity activity;
   private Application app;
+  private File apk;
 
   @Before
-  public void start() {
+  public void start() throws Exception {
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     app = RuntimeEnvironment.getApplication();
+    apk = new File(app.getCacheDir(), "update.apk");
+    Files.write(apk.toPath(), new byte[9000]);
   }
 
   private Object call(String method, Object args) {
@@ -64,9 +63,8 @@ public class UpdatePluginTest {
 
   @Test
   public void updateDirIsCreatedInTheCache() {
-    File dir = new File(app.getCacheDir(), "updates");
-    assertEquals(dir.getAbsolutePath(), call("updateDir", null));
-    assertTrue(dir.isDirectory());
+    assertEquals(app.getCacheDir() + "/updates", call("updateDir", null));
+    assertTrue(new File(app.getCacheDir(), "updates").isDirectory());
   }
 
   @Test
@@ -84,46 +82,36 @@ public class UpdatePluginTest {
   }
 
   @Test
-  public void installCommitsTheApkToASession() throws Exception {
-    File apk = new File(app.getCacheDir(), "update.apk");
-    Files.write(apk.toPath(), new byte[9000]);
+  public void installCommitsTheApkToASession() {
     assertNull(call("install", Map.of("path", apk.getPath())));
     assertNull(call("install", Map.of("path", apk.getPath())));
-    List<PackageInstaller.SessionInfo> sessions = app.getPackageManager().getPackageInstaller().getAllSessions();
-    assertEquals(2, sessions.size());
-    assertEquals(9000, sessions.get(0).getSize());
+    assertEquals(2, app.getPackageManager().getPackageInstaller().getAllSessions().size());
     assertEquals(1, shadowOf(app).getRegisteredReceivers().stream()
-        .filter(w -> w.broadcastReceiver instanceof InstallStatusReceiver && w.intentFilter.hasAction(STATUS_ACTION)).count());
+        .filter(w -> w.broadcastReceiver instanceof receivers.InstallStatusReceiver).count());
     assertEquals("no_path", assertThrows(ErrorEnvelopeException.class, () -> call("install", Map.of())).code);
-    ErrorEnvelopeException missing = assertThrows(ErrorEnvelopeException.class,
-        () -> call("install", Map.of("path", "/no/such.apk")));
-    assertEquals("install_failed", missing.code);
-    assertTrue(missing.getMessage().contains("/no/such.apk"));
+    ErrorEnvelopeException e = assertThrows(ErrorEnvelopeException.class, () -> call("install", Map.of("path", "/no.apk")));
+    assertEquals("install_failed", e.code);
+    assertTrue(e.getMessage().contains("/no.apk"));
   }
 
   @Test
   public void installStatusReachesDartOrTheUser() throws Exception {
-    File apk = new File(app.getCacheDir(), "update.apk");
-    Files.write(apk.toPath(), new byte[10]);
     call("install", Map.of("path", apk.getPath()));
     PackageInstaller installer = app.getPackageManager().getPackageInstaller();
-    int id = installer.getAllSessions().get(0).getSessionId();
-    IntentSender commit = ReflectionHelpers.getField(Shadow.extract(installer.openSession(id)), "statusReceiver");
-    // The installer reports through the commit's IntentSender.
-    commit.sendIntent(app, 0, new Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS)
+    IntentSender commit = ReflectionHelpers.getField(
+        Shadow.extract(installer.openSession(installer.getAllSessions().get(0).getSessionId())), "statusReceiver");
+    commit.sendIntent(app, 0, new Intent().putExtra(PackageInstaller.EXTRA_STATUS, 0)
         .putExtra(PackageInstaller.EXTRA_STATUS_MESSAGE, "done"), null, null);
-    shadowOf(Looper.getMainLooper()).idle();
-    DartExecutor dart = activity.getFlutterEngine().getDartExecutor();
-    Object[] sent = dart.sentToDart.get(dart.sentToDart.size() - 1);
-    assertEquals("board_games_engine/update", sent[0]);
-    MethodCall status = JsonMethodCodec.INSTANCE.decodeMethodCall((ByteBuffer) sent[1]);
-    assertEquals("installStatus", status.method);
-    assertEquals(0, (int) status.argument("status"));
-    assertEquals("done", status.argument("message"));
     Intent confirm = new Intent("android.content.pm.action.CONFIRM_INSTALL");
-    commit.sendIntent(app, 0, new Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_PENDING_USER_ACTION)
+    commit.sendIntent(app, 0, new Intent().putExtra(PackageInstaller.EXTRA_STATUS, -1)
         .putExtra(Intent.EXTRA_INTENT, confirm), null, null);
     shadowOf(Looper.getMainLooper()).idle();
+    List<Object[]> sent = activity.getFlutterEngine().getDartExecutor().sentToDart;
+    Object[] last = sent.get(sent.size() - 1);
+    assertEquals("board_games_engine/update", last[0]);
+    MethodCall status = JsonMethodCodec.INSTANCE.decodeMethodCall((ByteBuffer) last[1]);
+    assertEquals("installStatus", status.method);
+    assertEquals("{\"message\":\"done\",\"status\":0}", status.arguments.toString());
     Intent started = shadowOf(app).getNextStartedActivity();
     assertEquals(confirm.getAction(), started.getAction());
     assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);

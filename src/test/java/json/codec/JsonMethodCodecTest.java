@@ -22,9 +22,8 @@ public class JsonMethodCodecTest {
   public void methodCallsAndSuccessEnvelopesRoundTrip() {
     ByteBuffer bytes = codec.encodeMethodCall(new MethodCall("m", Map.of("k", 1)));
     assertEquals("{\"method\":\"m\",\"args\":{\"k\":1}}", Utf8Buffers.INSTANCE.decode(bytes));
-    MethodCall call = codec.decodeMethodCall(bytes);
-    assertEquals("m", call.method);
-    assertEquals(1, (int) call.argument("k"));
+    assertEquals("m", codec.decodeMethodCall(bytes).method);
+    assertEquals(1, (int) codec.decodeMethodCall(bytes).argument("k"));
     assertNull(codec.decodeMethodCall(codec.encodeMethodCall(new MethodCall("n", null))).arguments);
     assertEquals("v", codec.decodeEnvelope(codec.encodeSuccessEnvelope("v")));
   }
@@ -34,11 +33,10 @@ public class JsonMethodCodecTest {
     for (String bad : new String[] {"{", "1 2", "{\"args\":1}", "{\"method\":1}"}) {
       assertThrows(bad, IllegalArgumentException.class, () -> codec.decodeMethodCall(Utf8Buffers.INSTANCE.encode(bad)));
     }
+    // The two-argument error form has four elements, a shape decodeEnvelope refuses like [1,2].
+    assertEquals("[\"error\",\"c\",null,\"m\"]", Utf8Buffers.INSTANCE.decode(codec.encodeErrorEnvelope("c", "m")));
+    assertThrows(IllegalArgumentException.class, () -> codec.decodeEnvelope(codec.encodeErrorEnvelope("c", "m")));
     assertThrows(IllegalArgumentException.class, () -> codec.decodeEnvelope(Utf8Buffers.INSTANCE.encode("[1,2]")));
-    // The two-argument error form is four elements, which decodeEnvelope does not accept.
-    ByteBuffer fourElements = codec.encodeErrorEnvelope("c", "m");
-    assertEquals("[\"error\",\"c\",null,\"m\"]", Utf8Buffers.INSTANCE.decode(fourElements));
-    assertThrows(IllegalArgumentException.class, () -> codec.decodeEnvelope(fourElements));
   }
 
   @Test

@@ -12,6 +12,8 @@ public class FlutterActivity extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // The host's keystore, as a device provides it.
+    keystore.AndroidKeyStoreProvider.install();
     flutterEngine = new FlutterEngine(this);
     configureFlutterEngine(flutterEngine);
   }
