@@ -53,6 +53,18 @@ public class DispatchingCallbackTest {
   }
 
   @Test
+  public void alternativeBillingChoiceIsSentOnItsPigeonChannel() throws Exception {
+    io.flutter.embedding.engine.dart.DartExecutor messenger = new io.flutter.embedding.engine.dart.DartExecutor();
+    JSONObject choice = new JSONObject("{\"externalTransactionToken\":\"t\"}");
+    new DispatchingCallback(0, new j3.g_2(messenger)).userSelectedAlternativeBilling(new io.sentry.internal.debugmeta.b_2(choice,
+        new ArrayList<>(List.of(new e1.s_2("p1", "subs", "o"), new e1.s_2("p2", "inapp", null))), 0, false));
+    assertEquals(1, messenger.sentToDart.size());
+    assertTrue(((String) messenger.sentToDart.get(0)[0]).endsWith("InAppPurchaseCallbackApi.userSelectedalternativeBilling"));
+    assertEquals("[[null,\"t\",[[\"p1\",\"o\",\"SUBS\"],[\"p2\",null,\"INAPP\"]]]]",
+        json.codec.Utf8Buffers.INSTANCE.decode((java.nio.ByteBuffer) messenger.sentToDart.get(0)[1]));
+  }
+
+  @Test
   public void pickedScreenshotIsKeptUnlessLargerThanTheLimit() {
     Activity activity = Robolectric.setupActivity(Activity.class);
     h2_2 dialog = new h2_2(activity, null, null);
