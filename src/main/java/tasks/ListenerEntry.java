@@ -8,7 +8,12 @@ import io.sentry.w3_2;
 
 import java.util.concurrent.Executor;
 
-/** A listener waiting on a task, run on its executor: a success adapter on success, a failure listener on failure. */
+import listeners.CompleteListener;
+
+/**
+ * A listener waiting on a task, run on its executor: a success adapter on success, a failure listener on
+ * failure, a complete listener always.
+ */
 public final class ListenerEntry {
     public final Object lock = new Object();
     public final Executor executor;
@@ -28,6 +33,8 @@ public final class ListenerEntry {
             executor.execute(new BillingTaskRunnable(task, 13, this));
         } else if (listener instanceof w3_2 && failed) {
             executor.execute(new BillingTaskRunnable(task, 12, this));
+        } else if (listener instanceof CompleteListener) {
+            executor.execute(new BillingTaskRunnable(task, 11, this));
         }
     }
 }

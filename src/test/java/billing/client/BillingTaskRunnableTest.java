@@ -123,6 +123,15 @@ public class BillingTaskRunnableTest {
     }
 
     @Test
+    public void completeListenerHearsTheFinishedTask() {
+        tasks.CompletionTask task = new tasks.CompletionTask();
+        List<Object> heard = new ArrayList<>();
+        task.b.i(new tasks.ListenerEntry(Runnable::run, (listeners.CompleteListener) heard::add));
+        task.setException(new IllegalStateException());
+        assertEquals(List.of(task), heard);
+    }
+
+    @Test
     public void valueConsumerGetsTheValue() {
         List<Object> got = new ArrayList<>();
         new BillingTaskRunnable((ValueConsumer) got::add, 16, "value").run();
