@@ -1,9 +1,6 @@
 // Stand-in for the Flutter engine's MethodChannel, carrying calls as JSON (json.codec.JsonMethodCodec).
 package io.flutter.plugin.common;
 
-import java.nio.ByteBuffer;
-
-import json.codec.ErrorEnvelopeException;
 import json.codec.JsonMethodCodec;
 
 public class MethodChannel {
@@ -35,17 +32,9 @@ public class MethodChannel {
     invokeMethod(method, arguments, null);
   }
 
-  /** Sends the call to Dart; the callback, if any, hears Dart's reply. */
+  /** Sends the call to Dart, where the engine stand-in records it; Dart sends no reply back. */
   public void invokeMethod(String method, Object arguments, Result callback) {
-    ByteBuffer message = JsonMethodCodec.INSTANCE.encodeMethodCall(new MethodCall(method, arguments));
-    messenger.send(name, message, callback == null ? null : reply -> {
-      if (reply == null) { callback.notImplemented(); return; }
-      try {
-        callback.success(JsonMethodCodec.INSTANCE.decodeEnvelope(reply));
-      } catch (ErrorEnvelopeException e) {
-        callback.error(e.code, e.getMessage(), e.details);
-      }
-    });
+    messenger.send(name, JsonMethodCodec.INSTANCE.encodeMethodCall(new MethodCall(method, arguments)));
   }
 
   public interface MethodCallHandler {
