@@ -2,6 +2,6 @@
 package io.sentry;
 
 public final class SentryFeedbackOptions {
-    public CharSequence u;
-    public CharSequence v;
+    public CharSequence u = "Screenshot attached";
+    public CharSequence v = "Screenshot is too large";
 }

@@ -65,32 +65,7 @@ public class DispatchingCallbackTest {
   }
 
   @Test
-  public void pickedScreenshotIsKeptUnlessLargerThanTheLimit() {
-    Activity activity = Robolectric.setupActivity(Activity.class);
-    h2_2 dialog = new h2_2(activity, null, null);
-    dialog.l = new SentryFeedbackOptions();
-    dialog.l.u = "Attached";
-    dialog.l.v = "Too big";
-    SentryOptions options = new SentryOptions();
-    options.maxAttachmentSize = 10;
-    Button button = new Button(activity);
-    DispatchingCallback cb = new DispatchingCallback(0, new e_2(dialog, options, button));
-    Uri unknownSize = Uri.parse("content://shots/1");
-    cb.a(unknownSize);
-    assertSame(unknownSize, dialog.p);
-    assertEquals("Attached", button.getText().toString());
-    Uri large = Uri.parse("content://shots/2");
-    RoboCursor cursor = new RoboCursor();
-    cursor.setColumnNames(List.of("_size"));
-    cursor.setResults(new Object[][] {{11L}});
-    shadowOf(activity.getContentResolver()).setCursor(large, cursor);
-    cb.a(large);
-    assertSame(unknownSize, dialog.p);
-    assertEquals("Too big", ShadowToast.getTextOfLatestToast());
-  }
-
-  @Test
-  public void shakeShowsTheFeedbackDialogOnlyWhenTheIntegrationIsActive() {
+  public void shakeShowsOneFeedbackDialogWhoseScreenshotIsKeptUnlessTooLarge() {
     Activity activity = Robolectric.setupActivity(Activity.class);
     FeedbackShakeIntegration shake = new FeedbackShakeIntegration();
     shake.l = new WeakReference<>(activity);
@@ -102,8 +77,30 @@ public class DispatchingCallbackTest {
     assertNull(ShadowDialog.getLatestDialog());
     shake.k = true;
     cb.b();
+    cb.b();
     shadowOf(Looper.getMainLooper()).idle();
-    assertTrue(ShadowDialog.getLatestDialog() instanceof h2_2);
+    assertEquals(1, ShadowDialog.getShownDialogs().size());
+    ShadowDialog.getLatestDialog().dismiss();
+    cb.b();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(2, ShadowDialog.getShownDialogs().size());
+    h2_2 dialog = (h2_2) ShadowDialog.getLatestDialog();
+    SentryOptions options = new SentryOptions();
+    options.maxAttachmentSize = 10;
+    Button button = new Button(activity);
+    DispatchingCallback picker = new DispatchingCallback(0, new e_2(dialog, options, button));
+    Uri unknownSize = Uri.parse("content://shots/1");
+    picker.a(unknownSize);
+    assertSame(unknownSize, dialog.p);
+    assertEquals(dialog.l.u, button.getText().toString());
+    Uri large = Uri.parse("content://shots/2");
+    RoboCursor cursor = new RoboCursor();
+    cursor.setColumnNames(List.of("_size"));
+    cursor.setResults(new Object[][] {{11L}});
+    shadowOf(activity.getContentResolver()).setCursor(large, cursor);
+    picker.a(large);
+    assertSame(unknownSize, dialog.p);
+    assertEquals(dialog.l.v, ShadowToast.getTextOfLatestToast());
   }
 
   @Test

@@ -10,11 +10,13 @@ public class FeedbackShakeIntegration {
     public c2_2 i;
     public SentryAndroidOptions j;
     public boolean k;
-    public h2_2 m;
     public Object n;
     public WeakReference<Activity> l;
 
-    public boolean d(Activity activity) { return m != null && m.isShowing(); }
+    public boolean d(Activity activity) {
+        h2_2 shown = h2_2.SHOWN.get(activity);
+        return shown != null && shown.isShowing();
+    }
 
-    public void e(h2_2 dialog) { if (m == dialog) m = null; }
+    public void e(h2_2 dialog) { h2_2.SHOWN.values().remove(dialog); }
 }
