@@ -106,6 +106,8 @@ public final class UpdatePlugin implements MethodCallHandler {
             // commit only queues the install; the outcome arrives through the receiver.
             session.commit(PendingIntent.getBroadcast(context, sessionId, intent, flags).getIntentSender());
         } catch (Throwable e) {
+            // A failed copy or commit drops the staged session and its bytes.
+            session.abandon();
             io.sentry.config.a_2.b(session, e);
             throw e;
         }

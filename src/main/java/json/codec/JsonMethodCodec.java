@@ -114,13 +114,12 @@ public final class JsonMethodCodec implements MethodCodec {
     public ByteBuffer encodeErrorEnvelope(
             String errorCode,
             String errorMessage) {
-        // This writes four elements in the order "error", code, null, message.
+        // This writes the three-element error form of code, message and null details.
         JSONArray envelope =
                 new JSONArray()
-                        .put("error")
-                        .put(u1_2.K(errorCode))
-                        .put(JSONObject.NULL)
-                        .put(u1_2.K(errorMessage));
+                        .put(errorCode)
+                        .put(u1_2.K(errorMessage))
+                        .put(JSONObject.NULL);
         Object JSONMessage = u1_2.K(envelope);
         String jsonString = JSONMessage instanceof String ? JSONObject.quote((String) JSONMessage) : JSONMessage.toString();
         return Utf8Buffers.INSTANCE.encode(jsonString);

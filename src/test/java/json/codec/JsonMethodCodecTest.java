@@ -33,9 +33,6 @@ public class JsonMethodCodecTest {
     for (String bad : new String[] {"{", "1 2", "{\"args\":1}", "{\"method\":1}"}) {
       assertThrows(bad, IllegalArgumentException.class, () -> codec.decodeMethodCall(Utf8Buffers.INSTANCE.encode(bad)));
     }
-    // The two-argument error form has four elements, a shape decodeEnvelope refuses like [1,2].
-    assertEquals("[\"error\",\"c\",null,\"m\"]", Utf8Buffers.INSTANCE.decode(codec.encodeErrorEnvelope("c", "m")));
-    assertThrows(IllegalArgumentException.class, () -> codec.decodeEnvelope(codec.encodeErrorEnvelope("c", "m")));
     assertThrows(IllegalArgumentException.class, () -> codec.decodeEnvelope(Utf8Buffers.INSTANCE.encode("[1,2]")));
   }
 
@@ -46,5 +43,9 @@ public class JsonMethodCodecTest {
     assertEquals("c", e.code);
     assertEquals("m", e.getMessage());
     assertEquals(1, ((JSONObject) e.details).get("d"));
+    e = assertThrows(ErrorEnvelopeException.class, () -> codec.decodeEnvelope(codec.encodeErrorEnvelope("c", "m")));
+    assertEquals("c", e.code);
+    assertEquals("m", e.getMessage());
+    assertNull(e.details);
   }
 }
