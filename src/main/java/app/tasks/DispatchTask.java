@@ -347,11 +347,8 @@ public final class DispatchTask implements Runnable {
                 io.flutter.plugin.common.MethodChannel.Result channel = (io.flutter.plugin.common.MethodChannel.Result) this.first;
                 integrity.TokenResult result = (integrity.TokenResult) this.second;
                 ArrayList hashes = IntegrityPlugin.signatureHashes;
-                String tokenName = "kind";
-                String tokenKind = "play";
-                String tokenKey = result.token;
                 // Replies with a two-entry map: "kind" is "play" and "token" is result.token.
-                channel.success(maps.MapBuilder.fromPairs(new tuples.KeyValuePair(tokenName, tokenKind), new tuples.KeyValuePair("token", tokenKey)));
+                channel.success(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("kind", "play"), new kotlin.Pair("token", result.token)));
                 return;
                 
             default:

@@ -3,7 +3,7 @@ package app.window;
 import java.util.Collection;
 import java.util.List;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Value holder whose equality and hash come only from the feature list; that list must be
@@ -36,6 +36,6 @@ public final class WindowLayoutInfo {
     @Override
     public final String toString() {
         // Assumes the list is a Collection.
-        return CollectionUtils.joinToString((Collection) this.displayFeatures, ", ", "WindowLayoutInfo{ DisplayFeatures[", "] }", null, 56);
+        return CollectionsKt.joinToString((Collection) this.displayFeatures, ", ", "WindowLayoutInfo{ DisplayFeatures[", "] }", -1, "...", null);
     }
 }

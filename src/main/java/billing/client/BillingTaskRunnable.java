@@ -25,7 +25,6 @@ import results.ResultDispatcher;
 import app.tasks.DispatchTask;
 import scheduling.TaskQueue;
 import support.AccountAccessor;
-import support.Checks;
 import tasks.CompletionTask;
 import tasks.ListenerEntry;
 import widget.TextFontHelper;
@@ -35,6 +34,7 @@ import io.sentry.w3_2;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Future;
 
@@ -204,7 +204,7 @@ public final class BillingTaskRunnable implements Runnable {
                     }
                     // This path is only valid for a failed task. A null exception stops here
                     // before anything is posted.
-                    Checks.checkNotNull(exception);
+                    Objects.requireNonNull(exception);
                     Handler handler = (Handler) listener.i;
                     io.flutter.plugin.common.MethodChannel.Result us = (io.flutter.plugin.common.MethodChannel.Result) listener.j;
                     ArrayList methodHandler = IntegrityPlugin.signatureHashes;
