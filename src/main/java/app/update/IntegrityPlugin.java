@@ -13,12 +13,13 @@ import android.util.Base64;
 
 import androidx.lifecycle.u_2;
 
+import app.log.LogChannelHandler;
+
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.editing.k_2;
-import io.sentry.android.core.w1_2;
 import io.sentry.w3_2;
 
 import j1.n_2;
@@ -93,7 +94,7 @@ public final class IntegrityPlugin implements
     channel.setMethodCallHandler(this);
 
     logChannel = new MethodChannel(messenger, "board_games_engine/log");
-    logChannel.setMethodCallHandler(new w1_2(18));
+    logChannel.setMethodCallHandler(new LogChannelHandler(18));
 
     updatePlugin = new UpdatePlugin(context, messenger);
   }

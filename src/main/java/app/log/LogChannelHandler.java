@@ -1,15 +1,15 @@
-package io.sentry.android.core;
+package app.log;
 
 import android.util.Log;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-/** Kind 18: the `board_games_engine/log` channel; "log" writes its message to the Android log. */
-public final class w1_2 implements MethodChannel.MethodCallHandler {
+/** The `board_games_engine/log` channel: "log" writes its message to the Android log. */
+public final class LogChannelHandler implements MethodChannel.MethodCallHandler {
     public final int kind;
 
-    public w1_2(int kind) {
+    public LogChannelHandler(int kind) {
         this.kind = kind;
     }
 
