@@ -9,6 +9,7 @@ import android.content.pm.PackageInstaller;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 
 import io.flutter.plugin.common.BinaryMessenger;
 
@@ -24,9 +25,9 @@ import java.io.OutputStream;
 
 import receivers.InstallStatusReceiver;
 
-import core.Failure;
-import core.ResultKt;
-import core.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Serves the update method channel: install permission checks, APK install, settings shortcut,
@@ -50,9 +51,8 @@ public final class UpdatePlugin implements MethodCallHandler {
      * delivered to the install status receiver.
      */
     public final void installApk(File file) throws IOException {
-        Context context = this.context;
         PackageInstaller packageInstaller = context.getPackageManager().getPackageInstaller();
-        PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(1);
+        PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
         params.setAppPackageName(context.getPackageName());
         // The session's declared size and the single write below both use the file's current
         // length.
@@ -101,7 +101,7 @@ public final class UpdatePlugin implements MethodCallHandler {
             // From API 31 a mutability flag is mandatory; the installer adds status extras, so the
             // intent must be mutable.
             int flags = PendingIntent.FLAG_UPDATE_CURRENT
-                    | (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
+                    | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
             // Using sessionId as the request code gives each session its own PendingIntent. The
             // commit only queues the install; the outcome arrives through the receiver.
             session.commit(PendingIntent.getBroadcast(context, sessionId, intent, flags).getIntentSender());
@@ -116,61 +116,57 @@ public final class UpdatePlugin implements MethodCallHandler {
 
     @Override
     public final void onMethodCall(MethodCall call, MethodChannel.Result result) throws PackageManager.NameNotFoundException {
-        Context context2 = this.context;
         switch (call.method) {
             case "canInstall":
                 // Before API 26 there is no per-app install permission, so installing is reported
                 // as allowed.
-                Boolean valueOf = Boolean.valueOf(Build.VERSION.SDK_INT < 26 || context2.getPackageManager().canRequestPackageInstalls());
-                result.success(valueOf);
+                result.success(Build.VERSION.SDK_INT < Build.VERSION_CODES.O || context.getPackageManager().canRequestPackageInstalls());
                 return;
             case "install":
-                String str = (String) call.argument("path");
-                if (str == null) {
+                String path = call.argument("path");
+                if (path == null) {
                     result.error("no_path", "install needs the APK's path", null);
                     return;
                 }
                 Object failure;
                 try {
-                    installApk(new File(str));
+                    installApk(new File(path));
                     failure = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    failure = new Failure(th);
+                    failure = ResultKt.createFailure(th);
                 }
                 // Success means only that the session was committed, not that the install
                 // finished.
-                if (!(failure instanceof Failure)) {
-                    Unit unit = (Unit) failure;
+                if (!(failure instanceof Result.Failure)) {
                     result.success(null);
                     return;
                 }
-                Throwable error = ResultKt.exceptionOrNull(failure);
+                Throwable error = ((Result.Failure) failure).exception;
                 if (error != null) {
                     // The message may be null.
-                    String message = error.getMessage();
-                    result.error("install_failed", message, null);
+                    result.error("install_failed", error.getMessage(), null);
                     return;
                 }
                 return;
             case "openInstallSettings":
                 // API 26 and later open the per-app unknown-sources screen; older versions open
                 // the general security settings.
-                Intent addFlags = (Build.VERSION.SDK_INT >= 26 ? new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + context2.getPackageName())) : new Intent("android.settings.SECURITY_SETTINGS")).addFlags(268435456);
-                context2.startActivity(addFlags);
+                Intent intent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                        ? new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + context.getPackageName()))
+                        : new Intent(Settings.ACTION_SECURITY_SETTINGS);
+                context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 result.success(null);
                 return;
             case "updateDir":
-                File file = new File(context2.getCacheDir(), "updates");
+                File file = new File(context.getCacheDir(), "updates");
                 // An existing directory is fine; the mkdirs result is not checked.
                 file.mkdirs();
-                String absolutePath = file.getAbsolutePath();
-                result.success(absolutePath);
+                result.success(file.getAbsolutePath());
                 return;
             case "versionCode":
-                PackageInfo packageInfo = context2.getPackageManager().getPackageInfo(context2.getPackageName(), 0);
+                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
                 // Before API 28 the int version code is widened to long.
-                Long valueOf2 = Long.valueOf(Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : (long) packageInfo.versionCode);
-                result.success(valueOf2);
+                result.success(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? packageInfo.getLongVersionCode() : (long) packageInfo.versionCode);
                 return;
             default:
                 result.notImplemented();

@@ -103,24 +103,22 @@ public final class VibrationChannelHandler implements GuardedTask, MethodChannel
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         Context context = (MainActivity) this.target;
-        int initState = MainActivity.initState;
         // Any method other than "vibrate" is answered here and never reaches the vibrator.
         if (!call.method.equals("vibrate")) {
-            MethodChannel.Result reply = result;
-            reply.notImplemented();
+            result.notImplemented();
             return;
         }
         Vibrator vibrator = null;
         // API 31 and later obtain the vibrator through VibratorManager. Older releases use the
         // plain vibrator service. Either path leaves vibrator null if the service is missing.
-        if (Build.VERSION.SDK_INT >= 31) {
-            Object service = context.getSystemService("vibrator_manager");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            Object service = context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE);
             VibratorManager vibratorManager = service instanceof VibratorManager ? (VibratorManager) service : null;
             if (vibratorManager != null) {
                 vibrator = vibratorManager.getDefaultVibrator();
             }
         } else {
-            Object service = context.getSystemService("vibrator");
+            Object service = context.getSystemService(Context.VIBRATOR_SERVICE);
             if (service instanceof Vibrator) {
                 vibrator = (Vibrator) service;
             }
@@ -141,14 +139,14 @@ public final class VibrationChannelHandler implements GuardedTask, MethodChannel
             }
 
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 VibrationEffect effect;
                 // createOneShot accepts an amplitude of 1–255, or -1 for the device default. It
                 // also rejects a non-positive duration.
                 if (vibrator.hasAmplitudeControl()) {
                     effect = VibrationEffect.createOneShot(durationMs, io.sentry.config.a_2.c(amplitude, 1, 255));
                 } else {
-                    effect = VibrationEffect.createOneShot(durationMs, -1);
+                    effect = VibrationEffect.createOneShot(durationMs, VibrationEffect.DEFAULT_AMPLITUDE);
                 }
                 vibrator.vibrate(effect);
             } else {
@@ -158,6 +156,6 @@ public final class VibrationChannelHandler implements GuardedTask, MethodChannel
 
             vibrated = true;
         }
-        result.success(Boolean.valueOf(vibrated));
+        result.success(vibrated);
     }
 }
