@@ -28,10 +28,10 @@ public final class DeferredTask implements Runnable {
             case 0:
                 // Delivers a null result to the callback registered for this index, or stores it until one is registered.
                 CallbackRegistry registry = (CallbackRegistry) this.target;
-                String key = (String) registry.keys.get(this.index);
+                String key = registry.keys.get(this.index);
                 // A null key for this index makes the task do nothing.
                 if (key != null) {
-                    results.CallbackEntry entry = (results.CallbackEntry) registry.entries.get(key);
+                    results.CallbackEntry entry = registry.entries.get(key);
                     results.ResultCallback callback = entry != null ? entry.callback : null;
                     if (callback == null) {
                         registry.pending.remove(key);

@@ -9,8 +9,7 @@ import android.view.Choreographer;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
-import app.update.IntegrityPlugin;
-
+import io.flutter.plugin.common.MethodChannel;
 import io.sentry.Breadcrumb;
 import io.sentry.ILogger;
 import io.sentry.IScopes;
@@ -38,7 +37,6 @@ import io.sentry.protocol.User;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
@@ -82,7 +80,6 @@ public final class DispatchTask implements Runnable {
             case 0:
                 SessionHolder holder = (SessionHolder) this.first;
                 EventSink sink = (EventSink) this.second;
-                int count = SessionHolder.count;
                 holder.scheduler.schedule(new ScheduledAction(sink, holder));
                 return;
 
@@ -344,22 +341,18 @@ public final class DispatchTask implements Runnable {
                 return;
                 
             case 22:
-                io.flutter.plugin.common.MethodChannel.Result channel = (io.flutter.plugin.common.MethodChannel.Result) this.first;
-                integrity.TokenResult result = (integrity.TokenResult) this.second;
-                ArrayList hashes = IntegrityPlugin.signatureHashes;
-                // Replies with a two-entry map: "kind" is "play" and "token" is result.token.
-                channel.success(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("kind", "play"), new kotlin.Pair("token", result.token)));
+                MethodChannel.Result reply = (MethodChannel.Result) this.first;
+                integrity.TokenResult tokenResult = (integrity.TokenResult) this.second;
+                // Replies with a two-entry map: "kind" is "play" and "token" is the result's token.
+                reply.success(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("kind", "play"), new kotlin.Pair("token", tokenResult.token)));
                 return;
                 
             default:
-                io.flutter.plugin.common.MethodChannel.Result errorChannel = (io.flutter.plugin.common.MethodChannel.Result) this.first;
+                MethodChannel.Result errorReply = (MethodChannel.Result) this.first;
                 Exception exception = (Exception) this.second;
-                ArrayList errorHashes = IntegrityPlugin.signatureHashes;
-                String errorCode = "attest_failed";
-                String errorMessage = exception.getMessage();
                 // The error message comes from the exception and may be null. No details object is
                 // sent.
-                errorChannel.error(errorCode, errorMessage, null);
+                errorReply.error("attest_failed", exception.getMessage(), null);
                 return;
         }
     }

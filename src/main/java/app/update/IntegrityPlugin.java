@@ -125,9 +125,6 @@ public final class IntegrityPlugin implements
   @Override
   public final void onMethodCall(MethodCall call, MethodChannel.Result r) {
     try {
-      final var vault_write = "vaultWrite";
-      final var vault_delete = "vaultDelete";
-
       switch (call.method) {
         // Local tamper signals: debugger, emulator tells and the package signing certificate.
         case "probe": {
@@ -235,8 +232,7 @@ public final class IntegrityPlugin implements
               cloudProjectNumber != null ? Long.valueOf(cloudProjectNumber.longValue()) : null;
           // Results are answered through a main-looper handler, since Flutter expects method
           // channel replies on the platform thread.
-          var looper = Looper.getMainLooper();
-          var handler = new Handler(looper);
+          var handler = new Handler(Looper.getMainLooper());
           try {
             k2.c_2 manager;
             // The lock ensures concurrent calls create the shared instance at most once.
@@ -287,13 +283,13 @@ public final class IntegrityPlugin implements
           break;
         }
 
-        case vault_write: {
+        case "vaultWrite": {
           String name = call.argument("name");
           String value = call.argument("value");
           boolean written = false;
           // A missing name or value replies false without building the vault.
           if (name != null && value != null) {
-            var secureVault = (SecureVault) vault.getValue();
+            var secureVault = vault.getValue();
             try {
               // No IV is supplied, so the cipher chooses one per write; getIV returns it for
               // storage.
@@ -323,7 +319,7 @@ public final class IntegrityPlugin implements
           String name = call.argument("name");
           String plain = null;
           if (name != null) {
-            var secureVault = (SecureVault) vault.getValue();
+            var secureVault = vault.getValue();
             var stored = secureVault.prefs.getString(name, null);
             if (stored != null) {
               try {
@@ -351,11 +347,11 @@ public final class IntegrityPlugin implements
           break;
         }
 
-        case vault_delete: {
+        case "vaultDelete": {
           String name = call.argument("name");
           // Short-circuit: a null name replies false without building the vault.
           var deleted = name != null
-              && ((SecureVault) vault.getValue()).prefs.edit().remove(name).commit();
+              && vault.getValue().prefs.edit().remove(name).commit();
           r.success(deleted);
           break;
         }

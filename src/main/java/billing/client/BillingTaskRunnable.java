@@ -198,9 +198,7 @@ public final class BillingTaskRunnable implements Runnable {
                     // The exception is read under the task's own lock, nested inside the entry
                     // lock. Keep that order wherever both are taken.
                     synchronized (task.lock) {
-
-                        Exception current = task.exception;
-                        exception = current;
+                        exception = task.exception;
                     }
                     // This path is only valid for a failed task. A null exception stops here
                     // before anything is posted.
@@ -217,19 +215,14 @@ public final class BillingTaskRunnable implements Runnable {
             case 13:{
                 synchronized (((ListenerEntry) argument).lock) {
                     SuccessAdapter adapter = (SuccessAdapter) ((ListenerEntry) this.argument).listener;
-                    Object task = ((CompletionTask) target).getResult();
-                    ResultHandler resultHandler = (ResultHandler) adapter.callback;
-                    ArrayList registrations = IntegrityPlugin.signatureHashes;
-                    resultHandler.invoke(task);
-
-
+                    Object result = ((CompletionTask) target).getResult();
+                    ((ResultHandler) adapter.callback).invoke(result);
                     return;
                 }
-
             }
             case 14: {
-                TaskQueue localRenderTask = (TaskQueue) argument;
-                Dispatcher dispatcher = localRenderTask.dispatcher;
+                TaskQueue queue = (TaskQueue) argument;
+                Dispatcher dispatcher = queue.dispatcher;
                 // After 16 tasks the loop yields back to the dispatcher if it asks for it
                 int runCount = 0;
 
@@ -244,7 +237,7 @@ public final class BillingTaskRunnable implements Runnable {
                         // still runs.
                         ErrorHandling.handleException(ex, EmptyContext.INSTANCE);
                     }
-                    Runnable nextTask = localRenderTask.pollNext();
+                    Runnable nextTask = queue.pollNext();
                     if (nextTask == null) {
                         return;
                     }
@@ -254,28 +247,16 @@ public final class BillingTaskRunnable implements Runnable {
                     this.target = nextTask;
                     runCount++;
                 } while (runCount < 16 || !dispatcher.needsDispatch());
-                dispatcher.dispatch(localRenderTask, this);
+                dispatcher.dispatch(queue, this);
                 return;
             }
             case 15:{
                 FontCallbackHolder holder = (FontCallbackHolder) target;
-                Typeface typeface = (Typeface) this.argument;
-
-                ((TypefaceCallback) holder.callback).onTypefaceLoaded(typeface);
-
-
+                ((TypefaceCallback) holder.callback).onTypefaceLoaded((Typeface) this.argument);
                 return;
             }
-
             case 16: {
-
-
-                ValueConsumer consumer = (ValueConsumer) this.target;
-
-                Object provideArgument = this.argument;
-
-                consumer.accept(provideArgument);
-
+                ((ValueConsumer) this.target).accept(this.argument);
                 return;
             }
 
