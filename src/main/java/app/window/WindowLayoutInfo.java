@@ -1,6 +1,5 @@
 package app.window;
 
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -10,7 +9,7 @@ import kotlin.collections.CollectionsKt;
  * non-null, or equals and hashCode throw NullPointerException.
  */
 public final class WindowLayoutInfo {
-    public final Object displayFeatures;
+    public final List displayFeatures;
 
     public WindowLayoutInfo(List displayFeatures) {
         this.displayFeatures = displayFeatures;
@@ -35,7 +34,6 @@ public final class WindowLayoutInfo {
 
     @Override
     public final String toString() {
-        // Assumes the list is a Collection.
-        return CollectionsKt.joinToString((Collection) this.displayFeatures, ", ", "WindowLayoutInfo{ DisplayFeatures[", "] }", -1, "...", null);
+        return CollectionsKt.joinToString(this.displayFeatures, ", ", "WindowLayoutInfo{ DisplayFeatures[", "] }", -1, "...", null);
     }
 }
