@@ -65,11 +65,11 @@ import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 
 /**
- * Each callback method casts target to the type it expects, and d() and run() also switch on kind;
+ * Each callback method casts target to the type it expects, and evaluate() and run() also switch on kind;
  * a kind/target pair that doesn't match fails with ClassCastException.
  */
 class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any?>, d4_2, ScopeCallback, z1_2, d.c_2<Any?>,
-    io.sentry.util.f_2<Any?>, Scope.IWithPropagationContext {
+    io.sentry.util.LazyEvaluator.Evaluator<Any?>, Scope.IWithPropagationContext {
 
     // The first argument is accepted but not kept.
     constructor(ignored: Any?, kind: Int, target: Any) : this(kind, target)
@@ -112,7 +112,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
                     }
                 }
             } catch (error: Throwable) {
-                io.sentry.util.a_2.s(error)
+                Result.failure<Any?>(error)
                 sentryOptions.logger.log(
                     SentryLevel.WARNING,
                     "Unable to determine the size of the selected screenshot, the attachment size limit is applied when the feedback is captured.",
@@ -194,7 +194,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
         }
     }
 
-    override fun d(): Any? {
+    override fun evaluate(): Any? {
         return when (kind) {
             9 -> {
                 val cached = target as c3
@@ -242,7 +242,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
                             }
                         } catch (e2: IOException) {
                             sentryOptions.logger.log(SentryLevel.ERROR, "Failed to create breadcrumbs queue", e2)
-                            // This returns from d() itself, so the fallback queue is not wrapped
+                            // This returns from evaluate() itself, so the fallback queue is not wrapped
                             // with the converter.
                             return io.sentry.cache.tape.b_2()
                         }
@@ -252,7 +252,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
                 }
                 queue
             }
-            else -> io.sentry.util.g_2.h("androidx.core.app.FrameMetricsAggregator", target as ILogger)
+            else -> io.sentry.util.LoadClass.isClassAvailable("androidx.core.app.FrameMetricsAggregator", target as ILogger)
         }
     }
 
@@ -461,7 +461,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
                     val sentryOptions: SentryOptions = strategyOwner.a
                     // When the check returns true, the change runs on the strategy's executor;
                     // otherwise it runs inline, and its failure is logged, not thrown.
-                    if (sentryOptions.threadChecker.c()) {
+                    if (sentryOptions.threadChecker.isMainThread()) {
                         strategyOwner.e.submit(
                             io.sentry.android.replay.util.h_2(e1.b0_2(9, onChange), "CaptureStrategy.runInBackground")
                         )

@@ -101,7 +101,7 @@ public final class DispatchTask implements Runnable {
                 // The debug line is logged only after the hook is registered without throwing.
                 integration.h.addShutdownHook(integration.i);
                 options.getLogger().log(SentryLevel.DEBUG, "ShutdownHookIntegration installed.");
-                io.sentry.util.a_2.a("ShutdownHook");
+                io.sentry.util.IntegrationUtils.addIntegrationToSdkVersion("ShutdownHook");
                 return;
 
             case 4:
@@ -283,7 +283,7 @@ public final class DispatchTask implements Runnable {
                 File replayFile = (File) this.first;
                 io.sentry.android.replay.capture.d_2 replayCapture = (io.sentry.android.replay.capture.g_2) this.second;
                 // The file handling runs before a(-1) on the capture.
-                io.sentry.util.a_2.g(replayFile);
+                io.sentry.util.FileUtils.deleteRecursively(replayFile);
                 replayCapture.a(-1);
                 return;
                 

@@ -197,21 +197,21 @@ public class DispatchingCallbackTest {
   @Test
   public void lazyValuesAndTheBreadcrumbQueue() throws Exception {
     c3 cached = new c3();
-    assertSame(cached, new DispatchingCallback(9, cached).d());
+    assertSame(cached, new DispatchingCallback(9, cached).evaluate());
     SentryOptions options = new SentryOptions();
-    assertSame(options.serializer, new DispatchingCallback(14, new io.sentry.cache.a_2(options)).d());
-    assertEquals(false, new DispatchingCallback(0, options.logger).d());
+    assertSame(options.serializer, new DispatchingCallback(14, new io.sentry.cache.a_2(options)).evaluate());
+    assertEquals(false, new DispatchingCallback(0, options.logger).evaluate());
     var queue = new DispatchingCallback(15, new io.sentry.cache.PersistingScopeObserver(options));
-    assertTrue(queue.d() instanceof io.sentry.cache.tape.b_2);
+    assertTrue(queue.evaluate() instanceof io.sentry.cache.tape.b_2);
     options.cacheDirPath = tmp.getRoot().getPath();
     File file = new File(tmp.getRoot(), ".scope-cache/breadcrumbs.json");
     file.getParentFile().mkdirs();
     Files.write(file.toPath(), new byte[] {1, 2, 3});
-    assertTrue(queue.d() instanceof io.sentry.cache.tape.d_2);
+    assertTrue(queue.evaluate() instanceof io.sentry.cache.tape.d_2);
     assertEquals(8, file.length());
     file.delete();
     new File(file, "x").mkdirs();
-    assertTrue(queue.d() instanceof io.sentry.cache.tape.b_2);
+    assertTrue(queue.evaluate() instanceof io.sentry.cache.tape.b_2);
     assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("Failed to create breadcrumbs queue")));
   }
 

@@ -62,7 +62,7 @@ public class DispatchTaskTest {
         run(new ShutdownHookIntegration(Runtime.getRuntime(), hook), 3, options);
         assertTrue(Runtime.getRuntime().removeShutdownHook(hook));
         assertTrue(logged(Log.DEBUG, "ShutdownHookIntegration installed."));
-        assertTrue(io.sentry.util.a_2.integrations.contains("ShutdownHook"));
+        assertTrue(io.sentry.util.IntegrationUtils.integrations.contains("ShutdownHook"));
     }
 
     @Test public void spansAppStateAnrAndFrames() throws Exception {

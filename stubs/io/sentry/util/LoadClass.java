@@ -1,11 +1,11 @@
-// Stand-in for the crash-report SDK's class loader check (io.sentry.util): only the member this app calls.
+// Stand-in for the crash-report SDK's class loader check (io.sentry.util.LoadClass): only the member this app calls.
 package io.sentry.util;
 
 import io.sentry.ILogger;
 import io.sentry.SentryLevel;
 
-public final class g_2 {
-    public static boolean h(String className, ILogger logger) {
+public final class LoadClass {
+    public static boolean isClassAvailable(String className, ILogger logger) {
         try {
             Class.forName(className);
             return true;
