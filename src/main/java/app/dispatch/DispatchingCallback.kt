@@ -202,24 +202,24 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
                 SentryPerformanceProvider.m
                 cached
             }
-            14 -> (target as io.sentry.cache.a_2).h.serializer
+            14 -> (target as io.sentry.cache.EnvelopeCache).options.serializer
             15 -> {
                 val persistingScopeObserver = target as PersistingScopeObserver
-                val sentryOptions = persistingScopeObserver.a
-                val cacheDir: File? = io.sentry.cache.b_2.b(".scope-cache", sentryOptions)
-                val queue: io.sentry.cache.tape.f_2
-                // Without a cache directory nothing can be written to disk, so the b_2 queue is
+                val sentryOptions = persistingScopeObserver.options
+                val cacheDir: File? = io.sentry.cache.CacheUtils.ensureCacheDir(".scope-cache", sentryOptions)
+                val queue: io.sentry.cache.tape.ObjectQueue
+                // Without a cache directory nothing can be written to disk, so the EmptyObjectQueue is
                 // used instead.
                 if (cacheDir == null) {
                     sentryOptions.logger.log(SentryLevel.INFO, "Cache dir is not set, cannot store in scope cache")
-                    queue = io.sentry.cache.tape.b_2()
+                    queue = io.sentry.cache.tape.EmptyObjectQueue()
                 } else {
                     val breadcrumbsFile = File(cacheDir, "breadcrumbs.json")
-                    val fileQueue: io.sentry.cache.tape.i_2 = try {
+                    val fileQueue: io.sentry.cache.tape.QueueFile = try {
                         val maxBreadcrumbs = sentryOptions.maxBreadcrumbs
-                        val randomAccessFile: RandomAccessFile = io.sentry.cache.tape.i_2.F(breadcrumbsFile, false)
+                        val randomAccessFile: RandomAccessFile = io.sentry.cache.tape.QueueFile.initializeFromFile(breadcrumbsFile, false)
                         try {
-                            io.sentry.cache.tape.i_2(breadcrumbsFile, randomAccessFile, maxBreadcrumbs, false)
+                            io.sentry.cache.tape.QueueFile(breadcrumbsFile, randomAccessFile, maxBreadcrumbs, false)
                         } catch (e: Throwable) {
                             // The file handle is closed when the queue constructor fails, so the
                             // handle is not leaked before the exception propagates.
@@ -230,12 +230,12 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
                         // The file is likely corrupt: delete it and try once more.
                         try {
                             // Deletes the unreadable file and retries once with a fresh one; a
-                            // second failure falls back to b_2.
+                            // second failure falls back to EmptyObjectQueue.
                             breadcrumbsFile.delete()
                             val maxBreadcrumbs = sentryOptions.maxBreadcrumbs
-                            val randomAccessFile: RandomAccessFile = io.sentry.cache.tape.i_2.F(breadcrumbsFile, false)
+                            val randomAccessFile: RandomAccessFile = io.sentry.cache.tape.QueueFile.initializeFromFile(breadcrumbsFile, false)
                             try {
-                                io.sentry.cache.tape.i_2(breadcrumbsFile, randomAccessFile, maxBreadcrumbs, false)
+                                io.sentry.cache.tape.QueueFile(breadcrumbsFile, randomAccessFile, maxBreadcrumbs, false)
                             } catch (e2: Throwable) {
                                 randomAccessFile.close()
                                 throw e2
@@ -244,11 +244,11 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
                             sentryOptions.logger.log(SentryLevel.ERROR, "Failed to create breadcrumbs queue", e2)
                             // This returns from evaluate() itself, so the fallback queue is not wrapped
                             // with the converter.
-                            return io.sentry.cache.tape.b_2()
+                            return io.sentry.cache.tape.EmptyObjectQueue()
                         }
                     }
-                    val converter = androidx.lifecycle.e0_2(23, persistingScopeObserver)
-                    queue = io.sentry.cache.tape.d_2(fileQueue, converter)
+                    val converter = io.sentry.cache.tape.ObjectQueueConverter(23, persistingScopeObserver)
+                    queue = io.sentry.cache.tape.FileObjectQueue(fileQueue, converter)
                 }
                 queue
             }

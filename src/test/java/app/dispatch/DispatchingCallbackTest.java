@@ -13,6 +13,8 @@ import com.sun.net.httpserver.*;
 import io.sentry.*;
 import io.sentry.android.core.*;
 import io.sentry.android.replay.capture.*;
+import io.sentry.cache.*;
+import io.sentry.cache.tape.*;
 import io.sentry.protocol.SentryId;
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -199,19 +201,19 @@ public class DispatchingCallbackTest {
     c3 cached = new c3();
     assertSame(cached, new DispatchingCallback(9, cached).evaluate());
     SentryOptions options = new SentryOptions();
-    assertSame(options.serializer, new DispatchingCallback(14, new io.sentry.cache.a_2(options)).evaluate());
+    assertSame(options.serializer, new DispatchingCallback(14, new EnvelopeCache(options)).evaluate());
     assertEquals(false, new DispatchingCallback(0, options.logger).evaluate());
-    var queue = new DispatchingCallback(15, new io.sentry.cache.PersistingScopeObserver(options));
-    assertTrue(queue.evaluate() instanceof io.sentry.cache.tape.b_2);
+    var queue = new DispatchingCallback(15, new PersistingScopeObserver(options));
+    assertTrue(queue.evaluate() instanceof EmptyObjectQueue);
     options.cacheDirPath = tmp.getRoot().getPath();
     File file = new File(tmp.getRoot(), ".scope-cache/breadcrumbs.json");
     file.getParentFile().mkdirs();
     Files.write(file.toPath(), new byte[] {1, 2, 3});
-    assertTrue(queue.evaluate() instanceof io.sentry.cache.tape.d_2);
+    assertTrue(queue.evaluate() instanceof FileObjectQueue);
     assertEquals(8, file.length());
     file.delete();
     new File(file, "x").mkdirs();
-    assertTrue(queue.evaluate() instanceof io.sentry.cache.tape.b_2);
+    assertTrue(queue.evaluate() instanceof EmptyObjectQueue);
     assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("Failed to create breadcrumbs queue")));
   }
 
