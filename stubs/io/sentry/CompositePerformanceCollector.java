@@ -2,5 +2,5 @@
 package io.sentry;
 
 public interface CompositePerformanceCollector {
-    void d(a4_2 span);
+    void onSpanFinished(Span span);
 }

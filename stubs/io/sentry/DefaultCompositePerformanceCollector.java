@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class DefaultCompositePerformanceCollector implements CompositePerformanceCollector {
-    public final List<a4_2> finished = new CopyOnWriteArrayList<>();
+    public final List<Span> finished = new CopyOnWriteArrayList<>();
 
-    @Override public void d(a4_2 span) { finished.add(span); }
+    @Override public void onSpanFinished(Span span) { finished.add(span); }
 }

@@ -23,7 +23,7 @@ import io.sentry.SentryLevel
 import io.sentry.SentryOptions
 import io.sentry.Session
 import io.sentry.TransactionOptions
-import io.sentry.a4_2
+import io.sentry.Span
 import io.sentry.android.core.FeedbackShakeIntegration
 import io.sentry.android.core.InternalSentrySdk
 import io.sentry.android.core.SentryAndroid
@@ -33,12 +33,11 @@ import io.sentry.android.core.h2_2
 import io.sentry.android.core.z1_2
 import io.sentry.c3
 import io.sentry.cache.PersistingScopeObserver
-import io.sentry.d4_2
+import io.sentry.SpanFinishedCallback
 import io.sentry.e2_2
 import io.sentry.protocol.SentryId
 import io.sentry.w3_2
-import io.sentry.x3_2
-import io.sentry.y3_2
+import io.sentry.SentryTracer
 import j3.n0_2
 import j3.o0_2
 import kotlin.jvm.internal.Ref
@@ -68,7 +67,7 @@ import java.util.zip.GZIPOutputStream
  * Each callback method casts target to the type it expects, and evaluate() and run() also switch on kind;
  * a kind/target pair that doesn't match fails with ClassCastException.
  */
-class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any?>, d4_2, ScopeCallback, z1_2, d.c_2<Any?>,
+class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any?>, SpanFinishedCallback, ScopeCallback, z1_2, d.c_2<Any?>,
     io.sentry.util.LazyEvaluator.Evaluator<Any?>, Scope.IWithPropagationContext {
 
     // The first argument is accepted but not kept.
@@ -163,34 +162,34 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
         }
     }
 
-    override fun c(span: a4_2?) {
-        val tracer = target as y3_2
+    override fun execute(span: Span?) {
+        val tracer = target as SentryTracer
         val perfCollector: CompositePerformanceCollector? = tracer.q
         if (perfCollector != null) {
-            perfCollector.d(span)
+            perfCollector.onSpanFinished(span)
         }
-        val finishStatus: x3_2 = tracer.f
+        val finishStatus: SentryTracer.FinishStatus = tracer.f
         val transactionOptions: TransactionOptions = tracer.r
         if (transactionOptions.g != null) {
             if (transactionOptions.f) {
                 // Wait until every child span has finished.
                 val iterator = tracer.c.listIterator()
                 while (iterator.hasNext()) {
-                    val child = iterator.next() as a4_2
-                    // A child blocks finishing only while its f flag is false and b is null; one
-                    // such child makes this call return without calling l().
-                    if (!child.f && child.b == null) {
+                    val child = iterator.next() as Span
+                    // A child blocks finishing only while its finished flag is false and timestamp is null; one
+                    // such child makes this call return without calling scheduleFinish().
+                    if (!child.isFinished && child.timestamp == null) {
                         return
                     }
                 }
             }
             // Reached when no child blocks, or immediately when f is false.
-            tracer.l()
+            tracer.scheduleFinish()
             return
         }
-        // When g is unset, t() runs only if finishStatus.a is set.
+        // When g is unset, finish() runs only if finishStatus.a is set.
         if (finishStatus.a) {
-            tracer.t(finishStatus.b, null)
+            tracer.finish(finishStatus.b, null)
         }
     }
 

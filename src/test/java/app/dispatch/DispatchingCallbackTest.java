@@ -107,36 +107,36 @@ public class DispatchingCallbackTest {
 
   @Test
   public void finishedSpanFinishesTheTracerUnlessAChildIsRunning() {
-    y3_2 tracer = new y3_2();
+    SentryTracer tracer = new SentryTracer();
     var collector = new DefaultCompositePerformanceCollector();
     tracer.q = collector;
-    a4_2 child = new a4_2();
+    Span child = new Span();
     tracer.c.add(child);
     tracer.r.g = 3000L;
     tracer.r.f = true;
     DispatchingCallback cb = new DispatchingCallback(0, tracer);
-    cb.c(child);
+    cb.execute(child);
     assertFalse(tracer.finished);
-    child.f = true;
-    cb.c(child);
+    child.finish();
+    cb.execute(child);
     assertTrue(tracer.finished);
     assertEquals(List.of(child, child), collector.finished);
     tracer.finished = false;
     tracer.r.g = null;
-    cb.c(child);
+    cb.execute(child);
     assertFalse(tracer.finished);
     tracer.f.a = true;
     tracer.f.b = "ok";
-    cb.c(child);
+    cb.execute(child);
     assertEquals("ok", tracer.status);
   }
 
   @Test
   public void scopeCallbacksCopyOrApplyScopeState() {
     Scope scope = new Scope();
-    y3_2 bound = new y3_2();
+    SentryTracer bound = new SentryTracer();
     run(3, bound, scope);
-    run(3, new y3_2(), scope);
+    run(3, new SentryTracer(), scope);
     ITransaction[] holder = new ITransaction[1];
     run(11, holder, scope);
     assertSame(bound, holder[0]);

@@ -1,0 +1,23 @@
+// Stand-in for the crash-report SDK's tracer (io.sentry.SentryTracer): child spans, options, and a finish that records its status.
+package io.sentry;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class SentryTracer implements ITransaction {
+    public CompositePerformanceCollector q;
+    public final FinishStatus f = new FinishStatus();
+    public final TransactionOptions r = new TransactionOptions();
+    public final List<Span> c = new CopyOnWriteArrayList<>();
+    public boolean finished;
+    public Object status;
+
+    public void scheduleFinish() { finish(f.b, null); }
+    public void finish(Object status, Object timestamp) { this.status = status; finished = true; }
+
+    /** The tracer's finish status: finish requested and its status. */
+    public static final class FinishStatus {
+        public boolean a;
+        public Object b;
+    }
+}
