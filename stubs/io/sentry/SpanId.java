@@ -6,5 +6,5 @@ public class SpanId {
 
     public SpanId(String value) { this.value = value; }
 
-    public String a() { return value; }
+    @Override public String toString() { return value; }
 }

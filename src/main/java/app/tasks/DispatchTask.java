@@ -30,7 +30,7 @@ import io.sentry.android.core.k0_2;
 import io.sentry.android.replay.ReplayIntegration;
 import io.sentry.android.replay.ScreenshotRecorderConfig;
 import io.sentry.android.replay.util.ReplayExecutorService;
-import io.sentry.c4_2;
+import io.sentry.SpanContext;
 import io.sentry.f2_2;
 import io.sentry.ndk.NativeScope;
 import io.sentry.protocol.User;
@@ -211,19 +211,19 @@ public final class DispatchTask implements Runnable {
                 }
                 
             case 11:
-                io.sentry.android.ndk.e_2 ndkBridge = (io.sentry.android.ndk.e_2) this.first;
-                c4_2 scope = (c4_2) this.second;
-                NativeScope nativeScope = ndkBridge.b;
-                String traceId = scope.h.toString();
-                String spanId = scope.i.a();
+                io.sentry.android.ndk.NdkScopeObserver ndkBridge = (io.sentry.android.ndk.NdkScopeObserver) this.first;
+                SpanContext spanContext = (SpanContext) this.second;
+                NativeScope nativeScope = ndkBridge.nativeScope;
+                String traceId = spanContext.traceId.toString();
+                String spanId = spanContext.spanId.toString();
                 nativeScope.getClass();
                 NativeScope.nativeSetTrace(traceId, spanId);
                 return;
                 
             case 12:
-                io.sentry.android.ndk.e_2 ndkBridge2 = (io.sentry.android.ndk.e_2) this.first;
+                io.sentry.android.ndk.NdkScopeObserver ndkBridge2 = (io.sentry.android.ndk.NdkScopeObserver) this.first;
                 Breadcrumb breadcrumb = (Breadcrumb) this.second;
-                SentryOptions options2 = ndkBridge2.a;
+                SentryOptions options2 = ndkBridge2.options;
                 SentryLevel level = breadcrumb.getLevel();
                 // Locale.ROOT keeps the name the same on every device: WARNING becomes "warning"
                 // even under a Turkish locale. A null level is passed on as null.
@@ -239,7 +239,7 @@ public final class DispatchTask implements Runnable {
                 } catch (Throwable error) {
                     options2.getLogger().log(SentryLevel.ERROR, error, "Breadcrumb data is not serializable.");
                 }
-                NativeScope scopeBridge = ndkBridge2.b;
+                NativeScope scopeBridge = ndkBridge2.nativeScope;
                 String message = breadcrumb.getMessage();
                 String category = breadcrumb.getCategory();
                 String type = breadcrumb.getType();
@@ -254,9 +254,9 @@ public final class DispatchTask implements Runnable {
                 return;
                 
             case 13:
-                io.sentry.android.ndk.e_2 userBridge = (io.sentry.android.ndk.e_2) this.first;
+                io.sentry.android.ndk.NdkScopeObserver userBridge = (io.sentry.android.ndk.NdkScopeObserver) this.first;
                 User user = (User) this.second;
-                NativeScope userScope = userBridge.b;
+                NativeScope userScope = userBridge.nativeScope;
                 // A null user clears the native user instead of setting empty fields.
                 if (user == null) {
                     userScope.getClass();

@@ -14,11 +14,12 @@ import io.sentry.*;
 import io.sentry.android.core.*;
 import io.sentry.android.core.anr.*;
 import io.sentry.android.core.internal.util.SentryFrameMetricsCollector;
+import io.sentry.android.ndk.*;
 import io.sentry.android.replay.*;
 import io.sentry.android.replay.capture.g_2;
 import io.sentry.android.replay.util.*;
 import io.sentry.flutter.*;
-import io.sentry.ndk.NativeScope;
+import io.sentry.ndk.*;
 import io.sentry.protocol.*;
 import java.io.*;
 import java.nio.ByteBuffer;
@@ -92,9 +93,9 @@ public class DispatchTaskTest {
     }
 
     @Test public void syncsNativeScope() {
-        io.sentry.android.ndk.e_2 bridge = new io.sentry.android.ndk.e_2(new SentryOptions(), new NativeScope());
+        NdkScopeObserver bridge = new NdkScopeObserver(new SentryOptions(), new NativeScope());
         SentryId trace = new SentryId();
-        run(bridge, 11, new c4_2(trace, new SpanId("b1")));
+        run(bridge, 11, new SpanContext(trace, new SpanId("b1")));
         assertEquals(Arrays.asList("setTrace", trace.toString(), "b1"), NativeScope.lastCall);
         Breadcrumb crumb = new Breadcrumb();
         crumb.level = SentryLevel.WARNING; crumb.message = "m"; crumb.category = "c"; crumb.type = "t"; crumb.timestamp = new Date(1500);
