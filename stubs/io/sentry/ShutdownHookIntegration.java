@@ -1,9 +1,9 @@
-// Stand-in for the crash-report SDK's shutdown hook integration (io.sentry): only the members this app calls.
+// Stand-in for the crash-report SDK's shutdown hook integration (io.sentry.ShutdownHookIntegration): only the members this app calls.
 package io.sentry;
 
 public class ShutdownHookIntegration {
-    public Runtime h;
-    public Thread i;
+    public Runtime runtime;
+    public Thread thread;
 
-    public ShutdownHookIntegration(Runtime runtime, Thread hook) { h = runtime; i = hook; }
+    public ShutdownHookIntegration(Runtime runtime, Thread hook) { this.runtime = runtime; thread = hook; }
 }

@@ -34,7 +34,7 @@ import io.sentry.android.core.z1_2
 import io.sentry.c3
 import io.sentry.cache.PersistingScopeObserver
 import io.sentry.SpanFinishedCallback
-import io.sentry.e2_2
+import io.sentry.PropagationContextSetter
 import io.sentry.protocol.SentryId
 import io.sentry.w3_2
 import io.sentry.SentryTracer
@@ -484,7 +484,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
             }
             else -> {
                 val propagationContext = target as PropagationContext
-                scope.withPropagationContext(e2_2(scope, propagationContext, 1))
+                scope.withPropagationContext(PropagationContextSetter(scope, propagationContext, 1))
             }
         }
     }

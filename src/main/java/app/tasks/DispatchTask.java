@@ -31,7 +31,7 @@ import io.sentry.android.replay.ReplayIntegration;
 import io.sentry.android.replay.ScreenshotRecorderConfig;
 import io.sentry.android.replay.util.ReplayExecutorService;
 import io.sentry.SpanContext;
-import io.sentry.f2_2;
+import io.sentry.Scopes;
 import io.sentry.ndk.NativeScope;
 import io.sentry.protocol.User;
 
@@ -87,7 +87,7 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 1:
-                f2_2 client = (f2_2) this.first;
+                Scopes client = (Scopes) this.first;
                 ((ISentryExecutorService) this.second).close(client.getOptions().getShutdownTimeoutMillis());
                 return;
 
@@ -99,7 +99,7 @@ public final class DispatchTask implements Runnable {
                 ShutdownHookIntegration integration = (ShutdownHookIntegration) this.first;
                 SentryOptions options = (SentryOptions) this.second;
                 // The debug line is logged only after the hook is registered without throwing.
-                integration.h.addShutdownHook(integration.i);
+                integration.runtime.addShutdownHook(integration.thread);
                 options.getLogger().log(SentryLevel.DEBUG, "ShutdownHookIntegration installed.");
                 io.sentry.util.IntegrationUtils.addIntegrationToSdkVersion("ShutdownHook");
                 return;

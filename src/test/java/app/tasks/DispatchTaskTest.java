@@ -57,7 +57,7 @@ public class DispatchTaskTest {
         Future<?> sent = executor.executor.submit(() -> { Thread.sleep(100); return null; });
         run(new Scopes(executor), 2, options);
         assertTrue(sent.isDone());
-        run(new f2_2(options), 1, executor);
+        run(new Scopes(options), 1, executor);
         assertTrue(executor.executor.isShutdown());
         Thread hook = new Thread();
         run(new ShutdownHookIntegration(Runtime.getRuntime(), hook), 3, options);
