@@ -8,7 +8,7 @@ public final class SentryTracer implements ITransaction {
     public CompositePerformanceCollector q;
     public final FinishStatus f = new FinishStatus();
     public final TransactionOptions r = new TransactionOptions();
-    public final List<Span> c = new CopyOnWriteArrayList<>();
+    public final List<Span> children = new CopyOnWriteArrayList<>();
     public boolean finished;
     public Object status;
 

@@ -173,7 +173,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
         if (transactionOptions.g != null) {
             if (transactionOptions.f) {
                 // Wait until every child span has finished.
-                val iterator = tracer.c.listIterator()
+                val iterator = tracer.children.listIterator()
                 while (iterator.hasNext()) {
                     val child = iterator.next() as Span
                     // A child blocks finishing only while its finished flag is false and timestamp is null; one

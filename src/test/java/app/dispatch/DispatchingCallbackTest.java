@@ -111,7 +111,7 @@ public class DispatchingCallbackTest {
     var collector = new DefaultCompositePerformanceCollector();
     tracer.q = collector;
     Span child = new Span();
-    tracer.c.add(child);
+    tracer.children.add(child);
     tracer.r.g = 3000L;
     tracer.r.f = true;
     DispatchingCallback cb = new DispatchingCallback(0, tracer);
