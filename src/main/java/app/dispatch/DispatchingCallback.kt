@@ -23,7 +23,7 @@ import io.sentry.SentryLevel
 import io.sentry.SentryOptions
 import io.sentry.Session
 import io.sentry.TransactionOptions
-import io.sentry.a4_2
+import io.sentry.Span
 import io.sentry.android.core.FeedbackShakeIntegration
 import io.sentry.android.core.InternalSentrySdk
 import io.sentry.android.core.SentryAndroid
@@ -33,12 +33,11 @@ import io.sentry.android.core.h2_2
 import io.sentry.android.core.z1_2
 import io.sentry.c3
 import io.sentry.cache.PersistingScopeObserver
-import io.sentry.d4_2
-import io.sentry.e2_2
+import io.sentry.SpanFinishedCallback
+import io.sentry.PropagationContextSetter
 import io.sentry.protocol.SentryId
 import io.sentry.w3_2
-import io.sentry.x3_2
-import io.sentry.y3_2
+import io.sentry.SentryTracer
 import j3.n0_2
 import j3.o0_2
 import kotlin.jvm.internal.Ref
@@ -65,11 +64,11 @@ import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 
 /**
- * Each callback method casts target to the type it expects, and d() and run() also switch on kind;
+ * Each callback method casts target to the type it expects, and evaluate() and run() also switch on kind;
  * a kind/target pair that doesn't match fails with ClassCastException.
  */
-class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any?>, d4_2, ScopeCallback, z1_2, d.c_2<Any?>,
-    io.sentry.util.f_2<Any?>, Scope.IWithPropagationContext {
+class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any?>, SpanFinishedCallback, ScopeCallback, z1_2, d.c_2<Any?>,
+    io.sentry.util.LazyEvaluator.Evaluator<Any?>, Scope.IWithPropagationContext {
 
     // The first argument is accepted but not kept.
     constructor(ignored: Any?, kind: Int, target: Any) : this(kind, target)
@@ -112,7 +111,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
                     }
                 }
             } catch (error: Throwable) {
-                io.sentry.util.a_2.s(error)
+                Result.failure<Any?>(error)
                 sentryOptions.logger.log(
                     SentryLevel.WARNING,
                     "Unable to determine the size of the selected screenshot, the attachment size limit is applied when the feedback is captured.",
@@ -163,38 +162,38 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
         }
     }
 
-    override fun c(span: a4_2?) {
-        val tracer = target as y3_2
+    override fun execute(span: Span?) {
+        val tracer = target as SentryTracer
         val perfCollector: CompositePerformanceCollector? = tracer.q
         if (perfCollector != null) {
-            perfCollector.d(span)
+            perfCollector.onSpanFinished(span)
         }
-        val finishStatus: x3_2 = tracer.f
+        val finishStatus: SentryTracer.FinishStatus = tracer.f
         val transactionOptions: TransactionOptions = tracer.r
         if (transactionOptions.g != null) {
             if (transactionOptions.f) {
                 // Wait until every child span has finished.
-                val iterator = tracer.c.listIterator()
+                val iterator = tracer.children.listIterator()
                 while (iterator.hasNext()) {
-                    val child = iterator.next() as a4_2
-                    // A child blocks finishing only while its f flag is false and b is null; one
-                    // such child makes this call return without calling l().
-                    if (!child.f && child.b == null) {
+                    val child = iterator.next() as Span
+                    // A child blocks finishing only while its finished flag is false and timestamp is null; one
+                    // such child makes this call return without calling scheduleFinish().
+                    if (!child.isFinished && child.timestamp == null) {
                         return
                     }
                 }
             }
             // Reached when no child blocks, or immediately when f is false.
-            tracer.l()
+            tracer.scheduleFinish()
             return
         }
-        // When g is unset, t() runs only if finishStatus.a is set.
+        // When g is unset, finish() runs only if finishStatus.a is set.
         if (finishStatus.a) {
-            tracer.t(finishStatus.b, null)
+            tracer.finish(finishStatus.b, null)
         }
     }
 
-    override fun d(): Any? {
+    override fun evaluate(): Any? {
         return when (kind) {
             9 -> {
                 val cached = target as c3
@@ -202,24 +201,24 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
                 SentryPerformanceProvider.m
                 cached
             }
-            14 -> (target as io.sentry.cache.a_2).h.serializer
+            14 -> (target as io.sentry.cache.EnvelopeCache).options.serializer
             15 -> {
                 val persistingScopeObserver = target as PersistingScopeObserver
-                val sentryOptions = persistingScopeObserver.a
-                val cacheDir: File? = io.sentry.cache.b_2.b(".scope-cache", sentryOptions)
-                val queue: io.sentry.cache.tape.f_2
-                // Without a cache directory nothing can be written to disk, so the b_2 queue is
+                val sentryOptions = persistingScopeObserver.options
+                val cacheDir: File? = io.sentry.cache.CacheUtils.ensureCacheDir(".scope-cache", sentryOptions)
+                val queue: io.sentry.cache.tape.ObjectQueue
+                // Without a cache directory nothing can be written to disk, so the EmptyObjectQueue is
                 // used instead.
                 if (cacheDir == null) {
                     sentryOptions.logger.log(SentryLevel.INFO, "Cache dir is not set, cannot store in scope cache")
-                    queue = io.sentry.cache.tape.b_2()
+                    queue = io.sentry.cache.tape.EmptyObjectQueue()
                 } else {
                     val breadcrumbsFile = File(cacheDir, "breadcrumbs.json")
-                    val fileQueue: io.sentry.cache.tape.i_2 = try {
+                    val fileQueue: io.sentry.cache.tape.QueueFile = try {
                         val maxBreadcrumbs = sentryOptions.maxBreadcrumbs
-                        val randomAccessFile: RandomAccessFile = io.sentry.cache.tape.i_2.F(breadcrumbsFile, false)
+                        val randomAccessFile: RandomAccessFile = io.sentry.cache.tape.QueueFile.initializeFromFile(breadcrumbsFile, false)
                         try {
-                            io.sentry.cache.tape.i_2(breadcrumbsFile, randomAccessFile, maxBreadcrumbs, false)
+                            io.sentry.cache.tape.QueueFile(breadcrumbsFile, randomAccessFile, maxBreadcrumbs, false)
                         } catch (e: Throwable) {
                             // The file handle is closed when the queue constructor fails, so the
                             // handle is not leaked before the exception propagates.
@@ -230,29 +229,29 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
                         // The file is likely corrupt: delete it and try once more.
                         try {
                             // Deletes the unreadable file and retries once with a fresh one; a
-                            // second failure falls back to b_2.
+                            // second failure falls back to EmptyObjectQueue.
                             breadcrumbsFile.delete()
                             val maxBreadcrumbs = sentryOptions.maxBreadcrumbs
-                            val randomAccessFile: RandomAccessFile = io.sentry.cache.tape.i_2.F(breadcrumbsFile, false)
+                            val randomAccessFile: RandomAccessFile = io.sentry.cache.tape.QueueFile.initializeFromFile(breadcrumbsFile, false)
                             try {
-                                io.sentry.cache.tape.i_2(breadcrumbsFile, randomAccessFile, maxBreadcrumbs, false)
+                                io.sentry.cache.tape.QueueFile(breadcrumbsFile, randomAccessFile, maxBreadcrumbs, false)
                             } catch (e2: Throwable) {
                                 randomAccessFile.close()
                                 throw e2
                             }
                         } catch (e2: IOException) {
                             sentryOptions.logger.log(SentryLevel.ERROR, "Failed to create breadcrumbs queue", e2)
-                            // This returns from d() itself, so the fallback queue is not wrapped
+                            // This returns from evaluate() itself, so the fallback queue is not wrapped
                             // with the converter.
-                            return io.sentry.cache.tape.b_2()
+                            return io.sentry.cache.tape.EmptyObjectQueue()
                         }
                     }
-                    val converter = androidx.lifecycle.e0_2(23, persistingScopeObserver)
-                    queue = io.sentry.cache.tape.d_2(fileQueue, converter)
+                    val converter = io.sentry.cache.tape.ObjectQueueConverter(23, persistingScopeObserver)
+                    queue = io.sentry.cache.tape.FileObjectQueue(fileQueue, converter)
                 }
                 queue
             }
-            else -> io.sentry.util.g_2.h("androidx.core.app.FrameMetricsAggregator", target as ILogger)
+            else -> io.sentry.util.LoadClass.isClassAvailable("androidx.core.app.FrameMetricsAggregator", target as ILogger)
         }
     }
 
@@ -461,7 +460,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
                     val sentryOptions: SentryOptions = strategyOwner.a
                     // When the check returns true, the change runs on the strategy's executor;
                     // otherwise it runs inline, and its failure is logged, not thrown.
-                    if (sentryOptions.threadChecker.c()) {
+                    if (sentryOptions.threadChecker.isMainThread()) {
                         strategyOwner.e.submit(
                             io.sentry.android.replay.util.h_2(e1.b0_2(9, onChange), "CaptureStrategy.runInBackground")
                         )
@@ -485,7 +484,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
             }
             else -> {
                 val propagationContext = target as PropagationContext
-                scope.withPropagationContext(e2_2(scope, propagationContext, 1))
+                scope.withPropagationContext(PropagationContextSetter(scope, propagationContext, 1))
             }
         }
     }

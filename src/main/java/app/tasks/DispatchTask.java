@@ -29,8 +29,8 @@ import io.sentry.android.core.k0_2;
 import io.sentry.android.replay.ReplayIntegration;
 import io.sentry.android.replay.ScreenshotRecorderConfig;
 import io.sentry.android.replay.util.ReplayExecutorService;
-import io.sentry.c4_2;
-import io.sentry.f2_2;
+import io.sentry.SpanContext;
+import io.sentry.Scopes;
 import io.sentry.ndk.NativeScope;
 import io.sentry.protocol.User;
 
@@ -84,7 +84,7 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 1:
-                f2_2 client = (f2_2) this.first;
+                Scopes client = (Scopes) this.first;
                 ((ISentryExecutorService) this.second).close(client.getOptions().getShutdownTimeoutMillis());
                 return;
 
@@ -96,9 +96,9 @@ public final class DispatchTask implements Runnable {
                 ShutdownHookIntegration integration = (ShutdownHookIntegration) this.first;
                 SentryOptions options = (SentryOptions) this.second;
                 // The debug line is logged only after the hook is registered without throwing.
-                integration.h.addShutdownHook(integration.i);
+                integration.runtime.addShutdownHook(integration.thread);
                 options.getLogger().log(SentryLevel.DEBUG, "ShutdownHookIntegration installed.");
-                io.sentry.util.a_2.a("ShutdownHook");
+                io.sentry.util.IntegrationUtils.addIntegrationToSdkVersion("ShutdownHook");
                 return;
 
             case 4:
@@ -208,19 +208,19 @@ public final class DispatchTask implements Runnable {
                 }
                 
             case 11:
-                io.sentry.android.ndk.e_2 ndkBridge = (io.sentry.android.ndk.e_2) this.first;
-                c4_2 scope = (c4_2) this.second;
-                NativeScope nativeScope = ndkBridge.b;
-                String traceId = scope.h.toString();
-                String spanId = scope.i.a();
+                io.sentry.android.ndk.NdkScopeObserver ndkBridge = (io.sentry.android.ndk.NdkScopeObserver) this.first;
+                SpanContext spanContext = (SpanContext) this.second;
+                NativeScope nativeScope = ndkBridge.nativeScope;
+                String traceId = spanContext.traceId.toString();
+                String spanId = spanContext.spanId.toString();
                 nativeScope.getClass();
                 NativeScope.nativeSetTrace(traceId, spanId);
                 return;
                 
             case 12:
-                io.sentry.android.ndk.e_2 ndkBridge2 = (io.sentry.android.ndk.e_2) this.first;
+                io.sentry.android.ndk.NdkScopeObserver ndkBridge2 = (io.sentry.android.ndk.NdkScopeObserver) this.first;
                 Breadcrumb breadcrumb = (Breadcrumb) this.second;
-                SentryOptions options2 = ndkBridge2.a;
+                SentryOptions options2 = ndkBridge2.options;
                 SentryLevel level = breadcrumb.getLevel();
                 // Locale.ROOT keeps the name the same on every device: WARNING becomes "warning"
                 // even under a Turkish locale. A null level is passed on as null.
@@ -236,7 +236,7 @@ public final class DispatchTask implements Runnable {
                 } catch (Throwable error) {
                     options2.getLogger().log(SentryLevel.ERROR, error, "Breadcrumb data is not serializable.");
                 }
-                NativeScope scopeBridge = ndkBridge2.b;
+                NativeScope scopeBridge = ndkBridge2.nativeScope;
                 String message = breadcrumb.getMessage();
                 String category = breadcrumb.getCategory();
                 String type = breadcrumb.getType();
@@ -251,9 +251,9 @@ public final class DispatchTask implements Runnable {
                 return;
                 
             case 13:
-                io.sentry.android.ndk.e_2 userBridge = (io.sentry.android.ndk.e_2) this.first;
+                io.sentry.android.ndk.NdkScopeObserver userBridge = (io.sentry.android.ndk.NdkScopeObserver) this.first;
                 User user = (User) this.second;
-                NativeScope userScope = userBridge.b;
+                NativeScope userScope = userBridge.nativeScope;
                 // A null user clears the native user instead of setting empty fields.
                 if (user == null) {
                     userScope.getClass();
@@ -280,7 +280,7 @@ public final class DispatchTask implements Runnable {
                 File replayFile = (File) this.first;
                 io.sentry.android.replay.capture.d_2 replayCapture = (io.sentry.android.replay.capture.g_2) this.second;
                 // The file handling runs before a(-1) on the capture.
-                io.sentry.util.a_2.g(replayFile);
+                io.sentry.util.FileUtils.deleteRecursively(replayFile);
                 replayCapture.a(-1);
                 return;
                 

@@ -13,6 +13,8 @@ import com.sun.net.httpserver.*;
 import io.sentry.*;
 import io.sentry.android.core.*;
 import io.sentry.android.replay.capture.*;
+import io.sentry.cache.*;
+import io.sentry.cache.tape.*;
 import io.sentry.protocol.SentryId;
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -105,36 +107,36 @@ public class DispatchingCallbackTest {
 
   @Test
   public void finishedSpanFinishesTheTracerUnlessAChildIsRunning() {
-    y3_2 tracer = new y3_2();
+    SentryTracer tracer = new SentryTracer();
     var collector = new DefaultCompositePerformanceCollector();
     tracer.q = collector;
-    a4_2 child = new a4_2();
-    tracer.c.add(child);
+    Span child = new Span();
+    tracer.children.add(child);
     tracer.r.g = 3000L;
     tracer.r.f = true;
     DispatchingCallback cb = new DispatchingCallback(0, tracer);
-    cb.c(child);
+    cb.execute(child);
     assertFalse(tracer.finished);
-    child.f = true;
-    cb.c(child);
+    child.finish();
+    cb.execute(child);
     assertTrue(tracer.finished);
     assertEquals(List.of(child, child), collector.finished);
     tracer.finished = false;
     tracer.r.g = null;
-    cb.c(child);
+    cb.execute(child);
     assertFalse(tracer.finished);
     tracer.f.a = true;
     tracer.f.b = "ok";
-    cb.c(child);
+    cb.execute(child);
     assertEquals("ok", tracer.status);
   }
 
   @Test
   public void scopeCallbacksCopyOrApplyScopeState() {
     Scope scope = new Scope();
-    y3_2 bound = new y3_2();
+    SentryTracer bound = new SentryTracer();
     run(3, bound, scope);
-    run(3, new y3_2(), scope);
+    run(3, new SentryTracer(), scope);
     ITransaction[] holder = new ITransaction[1];
     run(11, holder, scope);
     assertSame(bound, holder[0]);
@@ -197,21 +199,21 @@ public class DispatchingCallbackTest {
   @Test
   public void lazyValuesAndTheBreadcrumbQueue() throws Exception {
     c3 cached = new c3();
-    assertSame(cached, new DispatchingCallback(9, cached).d());
+    assertSame(cached, new DispatchingCallback(9, cached).evaluate());
     SentryOptions options = new SentryOptions();
-    assertSame(options.serializer, new DispatchingCallback(14, new io.sentry.cache.a_2(options)).d());
-    assertEquals(false, new DispatchingCallback(0, options.logger).d());
-    var queue = new DispatchingCallback(15, new io.sentry.cache.PersistingScopeObserver(options));
-    assertTrue(queue.d() instanceof io.sentry.cache.tape.b_2);
+    assertSame(options.serializer, new DispatchingCallback(14, new EnvelopeCache(options)).evaluate());
+    assertEquals(false, new DispatchingCallback(0, options.logger).evaluate());
+    var queue = new DispatchingCallback(15, new PersistingScopeObserver(options));
+    assertTrue(queue.evaluate() instanceof EmptyObjectQueue);
     options.cacheDirPath = tmp.getRoot().getPath();
     File file = new File(tmp.getRoot(), ".scope-cache/breadcrumbs.json");
     file.getParentFile().mkdirs();
     Files.write(file.toPath(), new byte[] {1, 2, 3});
-    assertTrue(queue.d() instanceof io.sentry.cache.tape.d_2);
+    assertTrue(queue.evaluate() instanceof FileObjectQueue);
     assertEquals(8, file.length());
     file.delete();
     new File(file, "x").mkdirs();
-    assertTrue(queue.d() instanceof io.sentry.cache.tape.b_2);
+    assertTrue(queue.evaluate() instanceof EmptyObjectQueue);
     assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("Failed to create breadcrumbs queue")));
   }
 
