@@ -68,13 +68,13 @@ import java.util.zip.GZIPOutputStream
  * Each callback method casts target to the type it expects, and d() and run() also switch on kind;
  * a kind/target pair that doesn't match fails with ClassCastException.
  */
-class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any?>, d4_2, ScopeCallback, z1_2, d.c_2<Any?>,
+class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter.plugin.common.BasicMessageChannel.Reply<Any?>, d4_2, ScopeCallback, z1_2, d.c_2<Any?>,
     io.sentry.util.f_2<Any?>, Scope.IWithPropagationContext {
 
     // The first argument is accepted but not kept.
     constructor(ignored: Any?, kind: Int, target: Any) : this(kind, target)
 
-    override fun J(message: Any?) {
+    override fun reply(message: Any?) {
         val responseHandler = target as p1.i_2
         var handled = false
         if (message != null) {
@@ -401,8 +401,8 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
             "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling$messageChannelSuffix"
         val binaryMessenger: io.flutter.plugin.common.BinaryMessenger = callbackApi.a
         val codec = j3.g_2.b.value as json.codec.MessageCodec
-        c0.n_2(binaryMessenger, channelName, codec, null)
-            .f(io.sentry.config.a_2.r(details), j3.f_2(replyHandler, channelName, 2))
+        io.flutter.plugin.common.BasicMessageChannel(binaryMessenger, channelName, codec, null)
+            .send(io.sentry.config.a_2.r(details), j3.f_2(replyHandler, channelName, 2))
     }
 
     override fun run(scope: IScope) {

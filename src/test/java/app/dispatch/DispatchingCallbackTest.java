@@ -45,9 +45,9 @@ public class DispatchingCallbackTest {
   public void keyEventReplyTellsTheResponderWhetherDartHandledIt() throws Exception {
     List<Boolean> heard = new ArrayList<>();
     DispatchingCallback cb = new DispatchingCallback(0, new p1.i_2(0, (billing.client.p0_2) heard::add));
-    cb.J(new JSONObject("{\"handled\":true}"));
-    cb.J(null);
-    cb.J(new JSONObject());
+    cb.reply(new JSONObject("{\"handled\":true}"));
+    cb.reply(null);
+    cb.reply(new JSONObject());
     assertEquals(List.of(true, false, false), heard);
     assertEquals(1, ShadowLog.getLogsForTag("KeyEventChannel").size());
   }
