@@ -68,7 +68,7 @@ import java.util.zip.GZIPOutputStream
  * Each callback method casts target to the type it expects, and d() and run() also switch on kind;
  * a kind/target pair that doesn't match fails with ClassCastException.
  */
-class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter.plugin.common.BasicMessageChannel.Reply<Any?>, d4_2, ScopeCallback, z1_2, d.c_2<Any?>,
+class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter.plugin.common.BasicMessageChannel.Reply<Any?>, d4_2, ScopeCallback, z1_2, androidx.activity.result.ActivityResultCallback<Any?>,
     io.sentry.util.f_2<Any?>, Scope.IWithPropagationContext {
 
     // The first argument is accepted but not kept.
@@ -89,7 +89,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
         (responseHandler.i as p0_2).a(handled)
     }
 
-    override fun a(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val pickerState = target as io.sentry.android.core.e_2
         val uri = result as Uri?
         if (uri != null) {

@@ -90,7 +90,7 @@ public class DispatchingCallbackTest {
     Button button = new Button(activity);
     DispatchingCallback picker = new DispatchingCallback(0, new e_2(dialog, options, button));
     Uri unknownSize = Uri.parse("content://shots/1");
-    picker.a(unknownSize);
+    picker.onActivityResult(unknownSize);
     assertSame(unknownSize, dialog.p);
     assertEquals(dialog.l.u, button.getText().toString());
     Uri large = Uri.parse("content://shots/2");
@@ -98,7 +98,7 @@ public class DispatchingCallbackTest {
     cursor.setColumnNames(List.of("_size"));
     cursor.setResults(new Object[][] {{11L}});
     shadowOf(activity.getContentResolver()).setCursor(large, cursor);
-    picker.a(large);
+    picker.onActivityResult(large);
     assertSame(unknownSize, dialog.p);
     assertEquals(dialog.l.v, ShadowToast.getTextOfLatestToast());
   }
