@@ -10,7 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.x0_2
 import com.google.android.gms.internal.play_billing.u1_2
-import billing.client.p0_2
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel
 import io.sentry.CompositePerformanceCollector
 import io.sentry.ILogger
 import io.sentry.IScope
@@ -75,7 +75,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
     constructor(ignored: Any?, kind: Int, target: Any) : this(kind, target)
 
     override fun reply(message: Any?) {
-        val responseHandler = target as p1.i_2
+        val responseHandler = target as io.flutter.embedding.engine.systemchannels.KeyEventReplyHolder
         var handled = false
         if (message != null) {
             try {
@@ -86,7 +86,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: $e")
             }
         }
-        (responseHandler.i as p0_2).a(handled)
+        (responseHandler.handler as KeyEventChannel.EventResponseHandler).onFrameworkResponse(handled)
     }
 
     override fun onActivityResult(result: Any?) {

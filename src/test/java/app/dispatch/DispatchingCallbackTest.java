@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.Button;
 import androidx.lifecycle.x0_2;
 import com.sun.net.httpserver.*;
+import io.flutter.embedding.engine.systemchannels.*;
 import io.sentry.*;
 import io.sentry.android.core.*;
 import io.sentry.android.replay.capture.*;
@@ -44,7 +45,7 @@ public class DispatchingCallbackTest {
   @Test
   public void keyEventReplyTellsTheResponderWhetherDartHandledIt() throws Exception {
     List<Boolean> heard = new ArrayList<>();
-    DispatchingCallback cb = new DispatchingCallback(0, new p1.i_2(0, (billing.client.p0_2) heard::add));
+    DispatchingCallback cb = new DispatchingCallback(0, new KeyEventReplyHolder(0, (KeyEventChannel.EventResponseHandler) heard::add));
     cb.reply(new JSONObject("{\"handled\":true}"));
     cb.reply(null);
     cb.reply(new JSONObject());
