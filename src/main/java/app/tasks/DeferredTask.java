@@ -43,11 +43,11 @@ public final class DeferredTask implements Runnable {
                 return;
             default:
                 // Reports to Flutter whether the system UI is visible (bit 4 clear) or hidden.
-                io.flutter.plugin.platform.c_2 controller = (io.flutter.plugin.platform.c_2) this.target;
+                io.flutter.plugin.platform.PlatformPlugin controller = (io.flutter.plugin.platform.PlatformPlugin) this.target;
                 // Only the value 4 bit is kept: index 6 gives 4 and sends FALSE, index 3 gives 0
                 // and sends TRUE.
                 int flags = this.index & 4;
-                io.sentry.internal.debugmeta.b_2 holder = controller.b.b;
+                io.sentry.internal.debugmeta.b_2 holder = controller.platformChannel.channel;
                 if (flags == 0) {
                     ((MethodChannel) holder.i)
                             .invokeMethod("SystemChrome.systemUIChange", Arrays.asList(new Boolean[]{Boolean.TRUE}), null);
@@ -62,7 +62,7 @@ public final class DeferredTask implements Runnable {
     /**
      * Mode 1. Here index carries visibility flags, not a registry position.
      */
-    public DeferredTask(io.flutter.plugin.platform.c_2 controller, int index) {
+    public DeferredTask(io.flutter.plugin.platform.PlatformPlugin controller, int index) {
         this.mode = 1;
         this.target = controller;
         this.index = index;

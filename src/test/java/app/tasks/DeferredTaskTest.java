@@ -38,7 +38,7 @@ public class DeferredTaskTest {
 
     @Test public void reportsSystemUiVisibility() {
         DartExecutor dart = new DartExecutor();
-        c_2 controller = new c_2(new PlatformChannel(new b_2(new MethodChannel(dart, "flutter/platform"), null, 0, false)));
+        PlatformPlugin controller = new PlatformPlugin(new PlatformChannel(new b_2(new MethodChannel(dart, "flutter/platform"), null, 0, false)));
         new DeferredTask(controller, 3).run();
         new DeferredTask(controller, 6).run();
         for (int i = 0; i < 2; i++) {

@@ -2,7 +2,7 @@
 package io.flutter.plugin.platform;
 
 public class PlatformChannel {
-    public final io.sentry.internal.debugmeta.b_2 b;
+    public final io.sentry.internal.debugmeta.b_2 channel;
 
-    public PlatformChannel(io.sentry.internal.debugmeta.b_2 holder) { b = holder; }
+    public PlatformChannel(io.sentry.internal.debugmeta.b_2 holder) { channel = holder; }
 }
