@@ -3,6 +3,6 @@ package i1;
 
 import java.io.IOException;
 
-public final class a_2 implements n2.c_2<i_2> {
-    @Override public void a(i_2 request, p2.e_2 context) throws IOException { context.f("logRequest", request.a); }
+public final class a_2 implements com.google.firebase.encoders.ObjectEncoder<i_2> {
+    @Override public void encode(i_2 request, com.google.firebase.encoders.json.JsonValueObjectEncoderContext context) throws IOException { context.add("logRequest", request.a); }
 }

@@ -291,13 +291,13 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
                     val requestBody = request.j as i1.i_2
                     val writer = BufferedWriter(OutputStreamWriter(stream))
                     val encoderConfig = dataEncoder.i as p2.d_2
-                    val encoder = p2.e_2(writer, encoderConfig.a, encoderConfig.b, encoderConfig.c, encoderConfig.d)
-                    encoder.e(requestBody)
-                    encoder.g()
+                    val encoder = com.google.firebase.encoders.json.JsonValueObjectEncoderContext(writer, encoderConfig.a, encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNullValues)
+                    encoder.add(requestBody)
+                    encoder.close()
                     // The writer buffers characters, so it is flushed here; otherwise buffered
                     // text could be lost when the gzip stream closes, because the writer itself is
                     // never closed.
-                    encoder.b.flush()
+                    encoder.jsonWriter.flush()
                 }
             }
         } catch (e: ConnectException) {
@@ -306,7 +306,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
         } catch (e: UnknownHostException) {
             io.sentry.config.a_2.i("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return h1.b_2(500, null, 0L)
-        } catch (e: n2.b_2) {
+        } catch (e: com.google.firebase.encoders.EncodingException) {
             io.sentry.config.a_2.i("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return h1.b_2(400, null, 0L)
         } catch (e: IOException) {
