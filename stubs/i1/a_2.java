@@ -4,5 +4,5 @@ package i1;
 import java.io.IOException;
 
 public final class a_2 implements com.google.firebase.encoders.ObjectEncoder<i_2> {
-    @Override public void encode(i_2 request, com.google.firebase.encoders.json.JsonValueObjectEncoderContext context) throws IOException { context.add("logRequest", request.a); }
+    @Override public void encode(i_2 request, com.google.firebase.encoders.json.JsonValueObjectEncoderContext context) throws IOException { context.add("logRequest", request.logRequests); }
 }

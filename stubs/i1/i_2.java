@@ -4,7 +4,7 @@ package i1;
 import java.util.List;
 
 public final class i_2 {
-    public final List<?> a;
+    public final List<?> logRequests;
 
-    public i_2(List<?> a) { this.a = a; }
+    public i_2(List<?> logRequests) { this.logRequests = logRequests; }
 }

@@ -2,7 +2,7 @@
 package k1;
 
 public final class d_2 {
-    public final Object i;
+    public final Object config;
 
-    public d_2(Object i) { this.i = i; }
+    public d_2(Object config) { this.config = config; }
 }

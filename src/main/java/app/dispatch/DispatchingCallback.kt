@@ -267,7 +267,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
         val connection = url.openConnection() as HttpURLConnection
         // Connecting may take up to 30 seconds; the read timeout comes from the backend.
         connection.connectTimeout = 30000
-        connection.readTimeout = backend.g
+        connection.readTimeout = backend.readTimeout
         connection.doOutput = true
         // Redirects are not followed. A 301, 302 or 307 response is returned with its Location URL
         // so the caller can retry there.
@@ -287,10 +287,10 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
             // written before the body ends.
             connection.outputStream.use { outputStream ->
                 GZIPOutputStream(outputStream).use { stream ->
-                    val dataEncoder: k1.d_2 = backend.a
+                    val dataEncoder: k1.d_2 = backend.dataEncoder
                     val requestBody = request.j as i1.i_2
                     val writer = BufferedWriter(OutputStreamWriter(stream))
-                    val encoderConfig = dataEncoder.i as p2.d_2
+                    val encoderConfig = dataEncoder.config as p2.d_2
                     val encoder = com.google.firebase.encoders.json.JsonValueObjectEncoderContext(writer, encoderConfig.a, encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNullValues)
                     encoder.add(requestBody)
                     encoder.close()
@@ -333,7 +333,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
                     inputStream
                 }
                 responseStream.use { stream ->
-                    val nextRequestMillis = i1.m_2.a(BufferedReader(InputStreamReader(stream))).a
+                    val nextRequestMillis = com.google.android.datatransport.cct.internal.LogResponse.fromJson(BufferedReader(InputStreamReader(stream))).nextRequestWaitMillis
                     return h1.b_2(responseCode, null, nextRequestMillis)
                 }
             }
