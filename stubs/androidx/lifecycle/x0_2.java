@@ -1,4 +1,4 @@
-// Stand-in for a minified builder/scheduler (androidx.lifecycle): delivery-context builder, upload scheduler, HTTP request.
+// Stand-in for two event-transport types (androidx.lifecycle): the upload scheduler (WorkScheduler) and the HTTP request (CctTransportBackend.HttpRequest).
 package androidx.lifecycle;
 
 import java.util.ArrayList;
@@ -9,16 +9,8 @@ public class x0_2 {
   public Object i;
   public Object j;
   public Object k_3;
-  public String backendName;
   /** Uploads scheduled, each {context, attempt, force}. */
   public final ArrayList<Object[]> scheduled = new ArrayList<>();
-
-  public x0_2 O(String backendName) {
-    this.backendName = backendName;
-    return this;
-  }
-
-  public DeliveryContext x() { return new DeliveryContext(backendName, k_3, (byte[]) j); }
 
   public void M(DeliveryContext context, int attempt, boolean force) { scheduled.add(new Object[] {context, attempt, force}); }
 }

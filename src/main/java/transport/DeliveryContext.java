@@ -1,10 +1,10 @@
 package transport;
 
-import androidx.lifecycle.x0_2;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /** Where a batch of events goes: backend, priority and extras. */
 public record DeliveryContext(String backendName, Object priority, byte[] extras) {
-    public static x0_2 builder() {
-        return new x0_2();
+    public static TransportContext.Builder builder() {
+        return new TransportContext.Builder();
     }
 }

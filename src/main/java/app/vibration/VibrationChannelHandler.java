@@ -11,6 +11,8 @@ import android.util.Base64;
 
 import androidx.lifecycle.x0_2;
 
+import com.google.android.datatransport.runtime.TransportContext;
+
 import codec.PriorityCodec;
 
 import io.flutter.plugin.common.MethodCall;
@@ -72,14 +74,14 @@ public final class VibrationChannelHandler implements GuardedTask, MethodChannel
                     try {
                         contexts = new ArrayList();
                         while (cursor.moveToNext()) {
-                            x0_2 builder = DeliveryContext.builder();
-                            builder.O(cursor.getString(1));
-                            builder.k_3 = PriorityCodec.decode(cursor.getInt(2));
+                            TransportContext.Builder builder = DeliveryContext.builder();
+                            builder.setBackendName(cursor.getString(1));
+                            builder.priority = PriorityCodec.decode(cursor.getInt(2));
                             String string = cursor.getString(3);
                             // A null extras column stays null rather than decoding to an empty
                             // array.
-                            builder.j = string == null ? null : Base64.decode(string, 0);
-                            contexts.add(builder.x());
+                            builder.extras = string == null ? null : Base64.decode(string, 0);
+                            contexts.add(builder.build());
                         }
                     } finally {
                         cursor.close();
