@@ -260,7 +260,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
     fun sendRequest(request: x0_2): h1.b_2 {
         val backend = target as h1.c_2
         val url = request.i as URL
-        val requestTag = io.sentry.config.a_2.n("CctTransportBackend")
+        val requestTag = com.google.android.datatransport.runtime.logging.Logging.getTag("CctTransportBackend")
         if (Log.isLoggable(requestTag, Log.INFO)) {
             Log.i(requestTag, String.format("Making request to: %s", url))
         }
@@ -301,25 +301,25 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
                 }
             }
         } catch (e: ConnectException) {
-            io.sentry.config.a_2.i("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return h1.b_2(500, null, 0L)
         } catch (e: UnknownHostException) {
-            io.sentry.config.a_2.i("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return h1.b_2(500, null, 0L)
         } catch (e: com.google.firebase.encoders.EncodingException) {
-            io.sentry.config.a_2.i("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return h1.b_2(400, null, 0L)
         } catch (e: IOException) {
-            io.sentry.config.a_2.i("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return h1.b_2(400, null, 0L)
         }
         val responseCode = connection.responseCode
-        val statusTag = io.sentry.config.a_2.n("CctTransportBackend")
+        val statusTag = com.google.android.datatransport.runtime.logging.Logging.getTag("CctTransportBackend")
         if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
-        io.sentry.config.a_2.h("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
-        io.sentry.config.a_2.h("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
+        com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+        com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
         // Only 301, 302 and 307 count as redirects. Any other non-200 code, 303 and 308 included,
         // comes back with no URL and 0 as the third value.
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
@@ -402,7 +402,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
         val binaryMessenger: io.flutter.plugin.common.BinaryMessenger = callbackApi.a
         val codec = j3.g_2.b.value as json.codec.MessageCodec
         io.flutter.plugin.common.BasicMessageChannel(binaryMessenger, channelName, codec, null)
-            .send(io.sentry.config.a_2.r(details), j3.f_2(replyHandler, channelName, 2))
+            .send(listOf(details), j3.f_2(replyHandler, channelName, 2))
     }
 
     override fun run(scope: IScope) {

@@ -16,7 +16,7 @@ public final class DeferredTask implements Runnable {
     /**
      * Mode 0. The third argument is not stored.
      */
-    public DeferredTask(CallbackRegistry registry, int index, io.sentry.config.a_2 extra) {
+    public DeferredTask(CallbackRegistry registry, int index, androidx.activity.result.contract.ActivityResultContract.SynchronousResult extra) {
         this.mode = 0;
         this.target = registry;
         this.index = index;

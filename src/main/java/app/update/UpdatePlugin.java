@@ -75,12 +75,12 @@ public final class UpdatePlugin implements MethodCallHandler {
                     // session is committed.
                     session.fsync(output);
                 } catch (Throwable e) {
-                    io.sentry.config.a_2.b(output, e);
+                    kotlin.io.CloseableKt.closeFinally(output, e);
                     throw e;
                 }
                 output.close();
             } catch (Throwable e) {
-                io.sentry.config.a_2.b(input, e);
+                kotlin.io.CloseableKt.closeFinally(input, e);
                 throw e;
             }
             input.close();
@@ -108,7 +108,7 @@ public final class UpdatePlugin implements MethodCallHandler {
         } catch (Throwable e) {
             // A failed copy or commit drops the staged session and its bytes.
             session.abandon();
-            io.sentry.config.a_2.b(session, e);
+            kotlin.io.CloseableKt.closeFinally(session, e);
             throw e;
         }
         session.close();

@@ -148,7 +148,7 @@ public final class VibrationChannelHandler implements GuardedTask, MethodChannel
                 // createOneShot accepts an amplitude of 1–255, or -1 for the device default. It
                 // also rejects a non-positive duration.
                 if (vibrator.hasAmplitudeControl()) {
-                    effect = VibrationEffect.createOneShot(durationMs, io.sentry.config.a_2.c(amplitude, 1, 255));
+                    effect = VibrationEffect.createOneShot(durationMs, kotlin.ranges.RangesKt.coerceIn(amplitude, 1, 255));
                 } else {
                     effect = VibrationEffect.createOneShot(durationMs, -1);
                 }
