@@ -15,7 +15,6 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
-import io.sentry.f3_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -90,7 +89,7 @@ public final class UpdatePlugin implements MethodCallHandler {
                 IntentFilter filter = new IntentFilter("com.example.bge.UPDATE_INSTALL_STATUS");
                 // API 33 and later take a separate registration path.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    f3_2.p(context, receiver, filter);
+                    context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
                 } else {
                     context.registerReceiver(receiver, filter);
                 }
