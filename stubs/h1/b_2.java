@@ -1,4 +1,4 @@
-// Stand-in for the event transport's HTTP outcome: status code, redirect URL and next-request wait.
+// Stand-in for the event transport's HTTP outcome (com.google.android.datatransport.cct.CctTransportBackend.HttpResponse): status code, redirect URL and next-request wait.
 package h1;
 
 import java.net.URL;

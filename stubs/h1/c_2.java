@@ -1,4 +1,4 @@
-// Stand-in for the event transport's HTTP backend: data encoder and read timeout.
+// Stand-in for the event transport's HTTP backend (com.google.android.datatransport.cct.CctTransportBackend): data encoder and read timeout.
 package h1;
 
 public final class c_2 {

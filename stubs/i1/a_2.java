@@ -1,4 +1,4 @@
-// Stand-in for the event transport's batched log request encoder: writes the log requests.
+// Stand-in for the event transport's batched log request encoder (BatchedLogRequestEncoder in com.google.android.datatransport.cct.internal.AutoBatchedLogRequestEncoder): writes the log requests.
 package i1;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for the event transport's batched log request: the log requests it carries.
+// Stand-in for the event transport's batched log request (com.google.android.datatransport.cct.internal.BatchedLogRequest): the log requests it carries.
 package i1;
 
 import java.util.List;

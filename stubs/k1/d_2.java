@@ -1,4 +1,4 @@
-// Stand-in for the event transport's data encoder: holds the encoder configuration.
+// Stand-in for the event transport's data encoder (the com.google.firebase.encoders.DataEncoder that JsonDataEncoderBuilder builds): holds the encoder configuration.
 package k1;
 
 public final class d_2 {

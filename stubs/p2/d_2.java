@@ -1,4 +1,4 @@
-// Stand-in for the data encoders library's JSON encoder configuration: object encoders, value encoders, fallback, null handling.
+// Stand-in for the data encoders library's JSON encoder configuration (com.google.firebase.encoders.json.JsonDataEncoderBuilder): object encoders, value encoders, fallback, null handling.
 package p2;
 
 import com.google.firebase.encoders.EncodingException;
