@@ -1,9 +1,9 @@
-// Stand-in for the event transport's HTTP backend: data encoder and read timeout.
+// Stand-in for the event transport's HTTP backend (com.google.android.datatransport.cct.CctTransportBackend): data encoder and read timeout.
 package h1;
 
 public final class c_2 {
-    public final k1.d_2 a;
-    public final int g;
+    public final k1.d_2 dataEncoder;
+    public final int readTimeout;
 
-    public c_2(k1.d_2 a, int g) { this.a = a; this.g = g; }
+    public c_2(k1.d_2 dataEncoder, int readTimeout) { this.dataEncoder = dataEncoder; this.readTimeout = readTimeout; }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.x0_2
 import com.google.android.gms.internal.play_billing.u1_2
-import billing.client.p0_2
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel
 import io.sentry.CompositePerformanceCollector
 import io.sentry.ILogger
 import io.sentry.IScope
@@ -67,14 +67,14 @@ import java.util.zip.GZIPOutputStream
  * Each callback method casts target to the type it expects, and evaluate() and run() also switch on kind;
  * a kind/target pair that doesn't match fails with ClassCastException.
  */
-class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any?>, SpanFinishedCallback, ScopeCallback, z1_2, d.c_2<Any?>,
+class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter.plugin.common.BasicMessageChannel.Reply<Any?>, SpanFinishedCallback, ScopeCallback, z1_2, androidx.activity.result.ActivityResultCallback<Any?>,
     io.sentry.util.LazyEvaluator.Evaluator<Any?>, Scope.IWithPropagationContext {
 
     // The first argument is accepted but not kept.
     constructor(ignored: Any?, kind: Int, target: Any) : this(kind, target)
 
-    override fun J(message: Any?) {
-        val responseHandler = target as p1.i_2
+    override fun reply(message: Any?) {
+        val responseHandler = target as io.flutter.embedding.engine.systemchannels.KeyEventReplyHolder
         var handled = false
         if (message != null) {
             try {
@@ -85,10 +85,10 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: $e")
             }
         }
-        (responseHandler.i as p0_2).a(handled)
+        (responseHandler.handler as KeyEventChannel.EventResponseHandler).onFrameworkResponse(handled)
     }
 
-    override fun a(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val pickerState = target as io.sentry.android.core.e_2
         val uri = result as Uri?
         if (uri != null) {
@@ -259,14 +259,14 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
     fun sendRequest(request: x0_2): h1.b_2 {
         val backend = target as h1.c_2
         val url = request.i as URL
-        val requestTag = io.sentry.config.a_2.n("CctTransportBackend")
+        val requestTag = com.google.android.datatransport.runtime.logging.Logging.getTag("CctTransportBackend")
         if (Log.isLoggable(requestTag, Log.INFO)) {
             Log.i(requestTag, String.format("Making request to: %s", url))
         }
         val connection = url.openConnection() as HttpURLConnection
         // Connecting may take up to 30 seconds; the read timeout comes from the backend.
         connection.connectTimeout = 30000
-        connection.readTimeout = backend.g
+        connection.readTimeout = backend.readTimeout
         connection.doOutput = true
         // Redirects are not followed. A 301, 302 or 307 response is returned with its Location URL
         // so the caller can retry there.
@@ -286,39 +286,39 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
             // written before the body ends.
             connection.outputStream.use { outputStream ->
                 GZIPOutputStream(outputStream).use { stream ->
-                    val dataEncoder: k1.d_2 = backend.a
+                    val dataEncoder: k1.d_2 = backend.dataEncoder
                     val requestBody = request.j as i1.i_2
                     val writer = BufferedWriter(OutputStreamWriter(stream))
-                    val encoderConfig = dataEncoder.i as p2.d_2
-                    val encoder = p2.e_2(writer, encoderConfig.a, encoderConfig.b, encoderConfig.c, encoderConfig.d)
-                    encoder.e(requestBody)
-                    encoder.g()
+                    val encoderConfig = dataEncoder.config as p2.d_2
+                    val encoder = com.google.firebase.encoders.json.JsonValueObjectEncoderContext(writer, encoderConfig.a, encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNullValues)
+                    encoder.add(requestBody)
+                    encoder.close()
                     // The writer buffers characters, so it is flushed here; otherwise buffered
                     // text could be lost when the gzip stream closes, because the writer itself is
                     // never closed.
-                    encoder.b.flush()
+                    encoder.jsonWriter.flush()
                 }
             }
         } catch (e: ConnectException) {
-            io.sentry.config.a_2.i("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return h1.b_2(500, null, 0L)
         } catch (e: UnknownHostException) {
-            io.sentry.config.a_2.i("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return h1.b_2(500, null, 0L)
-        } catch (e: n2.b_2) {
-            io.sentry.config.a_2.i("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+        } catch (e: com.google.firebase.encoders.EncodingException) {
+            com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return h1.b_2(400, null, 0L)
         } catch (e: IOException) {
-            io.sentry.config.a_2.i("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return h1.b_2(400, null, 0L)
         }
         val responseCode = connection.responseCode
-        val statusTag = io.sentry.config.a_2.n("CctTransportBackend")
+        val statusTag = com.google.android.datatransport.runtime.logging.Logging.getTag("CctTransportBackend")
         if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
-        io.sentry.config.a_2.h("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
-        io.sentry.config.a_2.h("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
+        com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+        com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
         // Only 301, 302 and 307 count as redirects. Any other non-200 code, 303 and 308 included,
         // comes back with no URL and 0 as the third value.
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
@@ -332,7 +332,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
                     inputStream
                 }
                 responseStream.use { stream ->
-                    val nextRequestMillis = i1.m_2.a(BufferedReader(InputStreamReader(stream))).a
+                    val nextRequestMillis = com.google.android.datatransport.cct.internal.LogResponse.fromJson(BufferedReader(InputStreamReader(stream))).nextRequestWaitMillis
                     return h1.b_2(responseCode, null, nextRequestMillis)
                 }
             }
@@ -400,8 +400,8 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
             "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling$messageChannelSuffix"
         val binaryMessenger: io.flutter.plugin.common.BinaryMessenger = callbackApi.a
         val codec = j3.g_2.b.value as json.codec.MessageCodec
-        c0.n_2(binaryMessenger, channelName, codec, null)
-            .f(io.sentry.config.a_2.r(details), j3.f_2(replyHandler, channelName, 2))
+        io.flutter.plugin.common.BasicMessageChannel(binaryMessenger, channelName, codec, null)
+            .send(listOf(details), j3.f_2(replyHandler, channelName, 2))
     }
 
     override fun run(scope: IScope) {

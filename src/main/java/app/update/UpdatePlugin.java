@@ -16,7 +16,6 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
-import io.sentry.f3_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -75,12 +74,12 @@ public final class UpdatePlugin implements MethodCallHandler {
                     // session is committed.
                     session.fsync(output);
                 } catch (Throwable e) {
-                    io.sentry.config.a_2.b(output, e);
+                    kotlin.io.CloseableKt.closeFinally(output, e);
                     throw e;
                 }
                 output.close();
             } catch (Throwable e) {
-                io.sentry.config.a_2.b(input, e);
+                kotlin.io.CloseableKt.closeFinally(input, e);
                 throw e;
             }
             input.close();
@@ -90,7 +89,7 @@ public final class UpdatePlugin implements MethodCallHandler {
                 IntentFilter filter = new IntentFilter("com.example.bge.UPDATE_INSTALL_STATUS");
                 // API 33 and later take a separate registration path.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    f3_2.p(context, receiver, filter);
+                    context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
                 } else {
                     context.registerReceiver(receiver, filter);
                 }
@@ -108,7 +107,7 @@ public final class UpdatePlugin implements MethodCallHandler {
         } catch (Throwable e) {
             // A failed copy or commit drops the staged session and its bytes.
             session.abandon();
-            io.sentry.config.a_2.b(session, e);
+            kotlin.io.CloseableKt.closeFinally(session, e);
             throw e;
         }
         session.close();

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.Button;
 import androidx.lifecycle.x0_2;
 import com.sun.net.httpserver.*;
+import io.flutter.embedding.engine.systemchannels.*;
 import io.sentry.*;
 import io.sentry.android.core.*;
 import io.sentry.android.replay.capture.*;
@@ -46,10 +47,10 @@ public class DispatchingCallbackTest {
   @Test
   public void keyEventReplyTellsTheResponderWhetherDartHandledIt() throws Exception {
     List<Boolean> heard = new ArrayList<>();
-    DispatchingCallback cb = new DispatchingCallback(0, new p1.i_2(0, (billing.client.p0_2) heard::add));
-    cb.J(new JSONObject("{\"handled\":true}"));
-    cb.J(null);
-    cb.J(new JSONObject());
+    DispatchingCallback cb = new DispatchingCallback(0, new KeyEventReplyHolder(0, (KeyEventChannel.EventResponseHandler) heard::add));
+    cb.reply(new JSONObject("{\"handled\":true}"));
+    cb.reply(null);
+    cb.reply(new JSONObject());
     assertEquals(List.of(true, false, false), heard);
     assertEquals(1, ShadowLog.getLogsForTag("KeyEventChannel").size());
   }
@@ -92,7 +93,7 @@ public class DispatchingCallbackTest {
     Button button = new Button(activity);
     DispatchingCallback picker = new DispatchingCallback(0, new e_2(dialog, options, button));
     Uri unknownSize = Uri.parse("content://shots/1");
-    picker.a(unknownSize);
+    picker.onActivityResult(unknownSize);
     assertSame(unknownSize, dialog.p);
     assertEquals(dialog.l.u, button.getText().toString());
     Uri large = Uri.parse("content://shots/2");
@@ -100,7 +101,7 @@ public class DispatchingCallbackTest {
     cursor.setColumnNames(List.of("_size"));
     cursor.setResults(new Object[][] {{11L}});
     shadowOf(activity.getContentResolver()).setCursor(large, cursor);
-    picker.a(large);
+    picker.onActivityResult(large);
     assertSame(unknownSize, dialog.p);
     assertEquals(dialog.l.v, ShadowToast.getTextOfLatestToast());
   }
