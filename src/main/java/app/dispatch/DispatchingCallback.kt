@@ -461,7 +461,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
                     val sentryOptions: SentryOptions = strategyOwner.a
                     // When the check returns true, the change runs on the strategy's executor;
                     // otherwise it runs inline, and its failure is logged, not thrown.
-                    if (sentryOptions.threadChecker.c()) {
+                    if (sentryOptions.threadChecker.isMainThread()) {
                         strategyOwner.e.submit(
                             io.sentry.android.replay.util.h_2(e1.b0_2(9, onChange), "CaptureStrategy.runInBackground")
                         )

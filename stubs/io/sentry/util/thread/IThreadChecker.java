@@ -2,5 +2,5 @@
 package io.sentry.util.thread;
 
 public interface IThreadChecker {
-    boolean c();
+    boolean isMainThread();
 }

@@ -5,5 +5,5 @@ import android.os.Looper;
 import io.sentry.util.thread.IThreadChecker;
 
 public final class AndroidThreadChecker implements IThreadChecker {
-    @Override public boolean c() { return Looper.myLooper() == Looper.getMainLooper(); }
+    @Override public boolean isMainThread() { return Looper.myLooper() == Looper.getMainLooper(); }
 }
