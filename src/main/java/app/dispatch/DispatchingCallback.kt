@@ -30,7 +30,7 @@ import io.sentry.android.core.SentryAndroid
 import io.sentry.android.core.SentryPerformanceProvider
 import io.sentry.android.core.g1_2
 import io.sentry.android.core.h2_2
-import io.sentry.android.core.z1_2
+import io.sentry.android.core.SentryShakeDetector
 import io.sentry.c3
 import io.sentry.cache.PersistingScopeObserver
 import io.sentry.d4_2
@@ -68,7 +68,7 @@ import java.util.zip.GZIPOutputStream
  * Each callback method casts target to the type it expects, and d() and run() also switch on kind;
  * a kind/target pair that doesn't match fails with ClassCastException.
  */
-class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any?>, d4_2, ScopeCallback, z1_2, d.c_2<Any?>,
+class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any?>, d4_2, ScopeCallback, SentryShakeDetector.Listener, d.c_2<Any?>,
     io.sentry.util.f_2<Any?>, Scope.IWithPropagationContext {
 
     // The first argument is accepted but not kept.
@@ -144,7 +144,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
         (target as IScope).setPropagationContext(PropagationContext())
     }
 
-    override fun b() {
+    override fun onShake() {
         val feedbackShakeIntegration = target as FeedbackShakeIntegration
         // The activity is held by reference and may already be gone; a null activity never
         // triggers the dialog.

@@ -23,7 +23,7 @@ import io.sentry.android.core.ActivityLifecycleIntegration;
 import io.sentry.android.core.FeedbackShakeIntegration;
 import io.sentry.android.core.SentryAndroidOptions;
 import io.sentry.android.core.anr.AnrProfilingIntegration;
-import io.sentry.android.core.c2_2;
+import io.sentry.android.core.SentryShakeDetector;
 import io.sentry.android.core.h2_2;
 import io.sentry.android.core.internal.util.SentryFrameMetricsCollector;
 import io.sentry.android.core.k0_2;
@@ -115,14 +115,14 @@ public final class DispatchTask implements Runnable {
             case 6:
                 FeedbackShakeIntegration feedback = (FeedbackShakeIntegration) this.first;
                 SentryAndroidOptions androidOptions = (SentryAndroidOptions) this.second;
-                c2_2 sensor = feedback.i;
+                SentryShakeDetector sensor = feedback.i;
                 Application application = feedback.h;
                 ILogger logger = androidOptions.getLogger();
-                // The logger and the b(application) call are made under one lock on the sensor, so
+                // The logger and the init(application) call are made under one lock on the sensor, so
                 // code that locks the same object sees both together.
                 synchronized (sensor) {
-                    sensor.f = logger;
-                    sensor.b(application);
+                    sensor.logger = logger;
+                    sensor.init(application);
                 }
                 return;
 

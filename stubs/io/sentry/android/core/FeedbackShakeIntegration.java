@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 
 public class FeedbackShakeIntegration {
     public Application h;
-    public c2_2 i;
+    public SentryShakeDetector i;
     public SentryAndroidOptions j;
     public boolean k;
     public Object n;
