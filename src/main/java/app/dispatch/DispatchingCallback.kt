@@ -155,8 +155,8 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
             null
         }
         val suppressed: Boolean? = io.sentry.android.core.k0_2.l.k
-        if (currentActivity != null && feedbackShakeIntegration.j != null && feedbackShakeIntegration.k &&
-            !feedbackShakeIntegration.d(currentActivity) && suppressed != true
+        if (currentActivity != null && feedbackShakeIntegration.options != null && feedbackShakeIntegration.k &&
+            !feedbackShakeIntegration.isDialogShowing(currentActivity) && suppressed != true
         ) {
             // The dialog work is posted to the activity's UI thread.
             currentActivity.runOnUiThread(app.tasks.DispatchTask(feedbackShakeIntegration, 7, currentActivity))

@@ -115,8 +115,8 @@ public final class DispatchTask implements Runnable {
             case 6:
                 FeedbackShakeIntegration feedback = (FeedbackShakeIntegration) this.first;
                 SentryAndroidOptions androidOptions = (SentryAndroidOptions) this.second;
-                SentryShakeDetector sensor = feedback.i;
-                Application application = feedback.h;
+                SentryShakeDetector sensor = feedback.shakeDetector;
+                Application application = feedback.application;
                 ILogger logger = androidOptions.getLogger();
                 // The logger and the init(application) call are made under one lock on the sensor, so
                 // code that locks the same object sees both together.
@@ -129,12 +129,12 @@ public final class DispatchTask implements Runnable {
             case 7:
                 FeedbackShakeIntegration feedback2 = (FeedbackShakeIntegration) this.first;
                 Activity activity = (Activity) this.second;
-                // The dialog is shown only while k is set, d(activity) is false and the activity
+                // The dialog is shown only while k is set, isDialogShowing(activity) is false and the activity
                 // is alive. Otherwise the task does nothing.
-                if (feedback2.k && !feedback2.d(activity) && !activity.isFinishing() && !activity.isDestroyed()) {
+                if (feedback2.k && !feedback2.isDialogShowing(activity) && !activity.isFinishing() && !activity.isDestroyed()) {
                     Throwable failure;
-                    // If building the dialog fails, the break leaves dialog null and e() is
-                    // skipped. If show() fails, dialog is set and is passed to e() first. Both
+                    // If building the dialog fails, the break leaves dialog null and forgetDialog() is
+                    // skipped. If show() fails, dialog is set and is passed to forgetDialog() first. Both
                     // failures are logged at ERROR.
                     attempt: {
                         try {
@@ -153,9 +153,9 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                     if (dialog != null) {
-                        feedback2.e(dialog);
+                        feedback2.forgetDialog(dialog);
                     }
-                    feedback2.j.getLogger().log(SentryLevel.ERROR, "Failed to show feedback dialog on shake.", failure);
+                    feedback2.options.getLogger().log(SentryLevel.ERROR, "Failed to show feedback dialog on shake.", failure);
                     return;
                 } else {
                     return;

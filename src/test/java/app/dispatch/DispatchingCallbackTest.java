@@ -69,7 +69,7 @@ public class DispatchingCallbackTest {
     Activity activity = Robolectric.setupActivity(Activity.class);
     FeedbackShakeIntegration shake = new FeedbackShakeIntegration();
     shake.l = new WeakReference<>(activity);
-    shake.j = new SentryAndroidOptions();
+    shake.options = new SentryAndroidOptions();
     shake.n = new Object();
     DispatchingCallback cb = new DispatchingCallback(0, shake);
     cb.onShake();

@@ -6,17 +6,17 @@ import android.app.Application;
 import java.lang.ref.WeakReference;
 
 public class FeedbackShakeIntegration {
-    public Application h;
-    public SentryShakeDetector i;
-    public SentryAndroidOptions j;
+    public Application application;
+    public SentryShakeDetector shakeDetector;
+    public SentryAndroidOptions options;
     public boolean k;
     public Object n;
     public WeakReference<Activity> l;
 
-    public boolean d(Activity activity) {
+    public boolean isDialogShowing(Activity activity) {
         h2_2 shown = h2_2.SHOWN.get(activity);
         return shown != null && shown.isShowing();
     }
 
-    public void e(h2_2 dialog) { h2_2.SHOWN.values().remove(dialog); }
+    public void forgetDialog(h2_2 dialog) { h2_2.SHOWN.values().remove(dialog); }
 }
