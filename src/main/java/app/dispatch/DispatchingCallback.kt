@@ -29,7 +29,7 @@ import io.sentry.android.core.InternalSentrySdk
 import io.sentry.android.core.SentryAndroid
 import io.sentry.android.core.SentryPerformanceProvider
 import io.sentry.android.core.g1_2
-import io.sentry.android.core.h2_2
+import io.sentry.android.core.SentryUserFeedbackDialog
 import io.sentry.android.core.SentryShakeDetector
 import io.sentry.c3
 import io.sentry.cache.PersistingScopeObserver
@@ -93,7 +93,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
         val pickerState = target as io.sentry.android.core.e_2
         val uri = result as Uri?
         if (uri != null) {
-            val feedbackDialog = pickerState.h as h2_2
+            val feedbackDialog = pickerState.h as SentryUserFeedbackDialog
             val sentryOptions = pickerState.i as SentryOptions
             val screenshotButton: TextView = pickerState.j as Button
             val feedbackOptions: SentryFeedbackOptions = feedbackDialog.l

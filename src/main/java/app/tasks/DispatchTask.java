@@ -24,7 +24,7 @@ import io.sentry.android.core.FeedbackShakeIntegration;
 import io.sentry.android.core.SentryAndroidOptions;
 import io.sentry.android.core.anr.AnrProfilingIntegration;
 import io.sentry.android.core.SentryShakeDetector;
-import io.sentry.android.core.h2_2;
+import io.sentry.android.core.SentryUserFeedbackDialog;
 import io.sentry.android.core.internal.util.SentryFrameMetricsCollector;
 import io.sentry.android.core.k0_2;
 import io.sentry.android.replay.ReplayIntegration;
@@ -74,7 +74,7 @@ public final class DispatchTask implements Runnable {
     @Override
     public final void run() {
         int mode = this.mode;
-        h2_2 dialog = null;
+        SentryUserFeedbackDialog dialog = null;
         String serializedData = null;
         // Modes 0 to 22 have their own cases. Any other value falls to default, which reports an
         // integrity failure.
@@ -139,7 +139,7 @@ public final class DispatchTask implements Runnable {
                     attempt: {
                         try {
                             feedback2.n.getClass();
-                            h2_2 feedbackDialog = new h2_2(activity, null, null);
+                            SentryUserFeedbackDialog feedbackDialog = new SentryUserFeedbackDialog(activity, null, null);
                             dialog = feedbackDialog;
                         } catch (Throwable error) {
                             failure = error;
@@ -162,7 +162,7 @@ public final class DispatchTask implements Runnable {
                 }
                 
             case 8:
-                h2_2 dialog2 = (h2_2) this.first;
+                SentryUserFeedbackDialog dialog2 = (SentryUserFeedbackDialog) this.first;
                 Activity activity2 = (Activity) this.second;
                 // A finishing or destroyed activity gets no dialog, and nothing is logged.
                 if (!activity2.isFinishing() && !activity2.isDestroyed()) {

@@ -84,7 +84,7 @@ public class DispatchingCallbackTest {
     cb.onShake();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(2, ShadowDialog.getShownDialogs().size());
-    h2_2 dialog = (h2_2) ShadowDialog.getLatestDialog();
+    SentryUserFeedbackDialog dialog = (SentryUserFeedbackDialog) ShadowDialog.getLatestDialog();
     SentryOptions options = new SentryOptions();
     options.maxAttachmentSize = 10;
     Button button = new Button(activity);

@@ -14,9 +14,9 @@ public class FeedbackShakeIntegration {
     public WeakReference<Activity> l;
 
     public boolean isDialogShowing(Activity activity) {
-        h2_2 shown = h2_2.SHOWN.get(activity);
+        SentryUserFeedbackDialog shown = SentryUserFeedbackDialog.SHOWN.get(activity);
         return shown != null && shown.isShowing();
     }
 
-    public void forgetDialog(h2_2 dialog) { h2_2.SHOWN.values().remove(dialog); }
+    public void forgetDialog(SentryUserFeedbackDialog dialog) { SentryUserFeedbackDialog.SHOWN.values().remove(dialog); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the crash-report SDK's feedback dialog (io.sentry.android.core): only the members this app calls.
+// Stand-in for the crash-report SDK's feedback dialog (io.sentry.android.core.SentryUserFeedbackDialog): only the members this app calls.
 package io.sentry.android.core;
 
 import android.app.Dialog;
@@ -8,14 +8,14 @@ import io.sentry.SentryFeedbackOptions;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public class h2_2 extends Dialog {
+public class SentryUserFeedbackDialog extends Dialog {
     // The dialog last shown on each activity, so that a shake can tell that one is showing.
-    static final Map<Context, h2_2> SHOWN = new WeakHashMap<>();
+    static final Map<Context, SentryUserFeedbackDialog> SHOWN = new WeakHashMap<>();
     private final Context owner;
     public SentryFeedbackOptions l = new SentryFeedbackOptions();
     public Uri p;
 
-    public h2_2(Context context, Object associatedEventId, Object configurator) {
+    public SentryUserFeedbackDialog(Context context, Object associatedEventId, Object configurator) {
         super(context);
         owner = context;
     }
