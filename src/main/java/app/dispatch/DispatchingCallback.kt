@@ -93,9 +93,9 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
         val pickerState = target as io.sentry.android.core.e_2
         val uri = result as Uri?
         if (uri != null) {
-            val feedbackDialog = pickerState.h as SentryUserFeedbackDialog
-            val sentryOptions = pickerState.i as SentryOptions
-            val screenshotButton: TextView = pickerState.j as Button
+            val feedbackDialog = pickerState.dialog as SentryUserFeedbackDialog
+            val sentryOptions = pickerState.options as SentryOptions
+            val screenshotButton: TextView = pickerState.screenshotButton as Button
             val feedbackOptions: SentryFeedbackOptions = feedbackDialog.l
             val contentResolver: ContentResolver = feedbackDialog.context.contentResolver
             // Size of the picked file in bytes, -1 when it cannot be determined.

@@ -2,9 +2,9 @@
 package io.sentry.android.core;
 
 public final class e_2 {
-    public final Object h;
-    public final Object i;
-    public final Object j;
+    public final Object dialog;
+    public final Object options;
+    public final Object screenshotButton;
 
-    public e_2(Object h, Object i, Object j) { this.h = h; this.i = i; this.j = j; }
+    public e_2(Object dialog, Object options, Object screenshotButton) { this.dialog = dialog; this.options = options; this.screenshotButton = screenshotButton; }
 }
