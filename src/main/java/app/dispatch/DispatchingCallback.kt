@@ -154,7 +154,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
         } else {
             null
         }
-        val suppressed: Boolean? = io.sentry.android.core.k0_2.l.k
+        val suppressed: Boolean? = io.sentry.android.core.AppState.instance.inBackground
         if (currentActivity != null && feedbackShakeIntegration.options != null && feedbackShakeIntegration.k &&
             !feedbackShakeIntegration.isDialogShowing(currentActivity) && suppressed != true
         ) {

@@ -26,7 +26,7 @@ import io.sentry.android.core.anr.AnrProfilingIntegration;
 import io.sentry.android.core.SentryShakeDetector;
 import io.sentry.android.core.SentryUserFeedbackDialog;
 import io.sentry.android.core.internal.util.SentryFrameMetricsCollector;
-import io.sentry.android.core.k0_2;
+import io.sentry.android.core.AppState;
 import io.sentry.android.replay.ReplayIntegration;
 import io.sentry.android.replay.ScreenshotRecorderConfig;
 import io.sentry.android.replay.util.ReplayExecutorService;
@@ -109,7 +109,7 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 5:
-                ((k0_2) this.first).e((ILogger) this.second);
+                ((AppState) this.first).addObserverInternal((ILogger) this.second);
                 return;
 
             case 6:

@@ -71,7 +71,7 @@ public class DispatchTaskTest {
         new DispatchTask(null, full, initial).run();
         assertTrue(full.isFinished());
         ILogger logger = new AndroidLogger();
-        k0_2 appState = new k0_2();
+        AppState appState = new AppState();
         run(appState, 5, logger);
         assertSame(logger, appState.logger);
         RandomAccessFile store = new RandomAccessFile(File.createTempFile("anr", null), "rw");
