@@ -28,7 +28,7 @@ import io.sentry.android.core.FeedbackShakeIntegration
 import io.sentry.android.core.InternalSentrySdk
 import io.sentry.android.core.SentryAndroid
 import io.sentry.android.core.SentryPerformanceProvider
-import io.sentry.android.core.g1_2
+import io.sentry.android.core.LifecycleWatcher
 import io.sentry.android.core.SentryUserFeedbackDialog
 import io.sentry.android.core.SentryShakeDetector
 import io.sentry.c3
@@ -416,7 +416,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
                 InternalSentrySdk.f(target as AtomicReference<Session?>, scope)
             }
             6 -> {
-                val sessionStart: AtomicLong = (target as g1_2).h
+                val sessionStart: AtomicLong = (target as LifecycleWatcher).h
                 // The session start is recorded only while the value is still 0. If the session or
                 // its start date is null, the value stays 0 and a later call tries again.
                 if (sessionStart.get() == 0L) {

@@ -143,7 +143,7 @@ public class DispatchingCallbackTest {
     gestures.f = bound;
     run(10, gestures, other);
     assertSame(bound, other.getTransaction());
-    g1_2 start = new g1_2();
+    LifecycleWatcher start = new LifecycleWatcher();
     run(6, start, scope);
     assertEquals(0, start.h.get());
     scope.session = new Session();
