@@ -199,7 +199,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
             9 -> {
                 val cached = target as c3
                 // Reading the field makes sure the provider class is initialized.
-                SentryPerformanceProvider.m
+                SentryPerformanceProvider.sdkInitMillis
                 cached
             }
             14 -> (target as io.sentry.cache.a_2).h.serializer
@@ -413,7 +413,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
             }
             5 -> {
                 @Suppress("UNCHECKED_CAST")
-                InternalSentrySdk.f(target as AtomicReference<Session?>, scope)
+                InternalSentrySdk.copyCurrentSession(target as AtomicReference<Session?>, scope)
             }
             6 -> {
                 val sessionStart: AtomicLong = (target as LifecycleWatcher).h
@@ -429,7 +429,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
                     }
                 }
             }
-            7 -> SentryAndroid.b(target as AtomicBoolean, scope)
+            7 -> SentryAndroid.markSessionStarted(target as AtomicBoolean, scope)
             10 -> {
                 val gestureListener = target as io.sentry.android.core.internal.gestures.g_2
                 scope.withTransaction(w3_2(gestureListener, 5, scope))

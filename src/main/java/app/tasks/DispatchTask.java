@@ -105,7 +105,7 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 4:
-                ActivityLifecycleIntegration.n((ISpan) this.first, (ISpan) this.second);
+                ActivityLifecycleIntegration.finishFullDisplaySpan((ISpan) this.first, (ISpan) this.second);
                 return;
 
             case 5:

@@ -4,7 +4,7 @@ package io.sentry.android.core;
 import io.sentry.ISpan;
 
 public class ActivityLifecycleIntegration {
-    public static void n(ISpan fullDisplaySpan, ISpan initialDisplaySpan) {
+    public static void finishFullDisplaySpan(ISpan fullDisplaySpan, ISpan initialDisplaySpan) {
         if (initialDisplaySpan.isFinished() && !fullDisplaySpan.isFinished()) fullDisplaySpan.finish();
     }
 }

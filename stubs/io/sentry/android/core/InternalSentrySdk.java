@@ -6,5 +6,5 @@ import io.sentry.Session;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class InternalSentrySdk {
-    public static void f(AtomicReference<Session> sessionRef, IScope scope) { sessionRef.set(scope.getSession()); }
+    public static void copyCurrentSession(AtomicReference<Session> sessionRef, IScope scope) { sessionRef.set(scope.getSession()); }
 }

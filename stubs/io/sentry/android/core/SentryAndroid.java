@@ -6,7 +6,7 @@ import io.sentry.Session;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class SentryAndroid {
-    public static void b(AtomicBoolean sessionStarted, IScope scope) {
+    public static void markSessionStarted(AtomicBoolean sessionStarted, IScope scope) {
         Session session = scope.getSession();
         if (session != null && session.h != null) sessionStarted.set(true);
     }

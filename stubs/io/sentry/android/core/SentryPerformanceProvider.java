@@ -4,5 +4,5 @@ package io.sentry.android.core;
 import android.os.SystemClock;
 
 public final class SentryPerformanceProvider {
-    public static long m = SystemClock.uptimeMillis();
+    public static long sdkInitMillis = SystemClock.uptimeMillis();
 }
