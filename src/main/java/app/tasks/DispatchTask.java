@@ -173,13 +173,13 @@ public final class DispatchTask implements Runnable {
                 
             case 9:
                 AnrProfilingIntegration anrProfiling = (AnrProfilingIntegration) this.first;
-                io.sentry.android.core.anr.d_2 profileManager = (io.sentry.android.core.anr.d_2) this.second;
+                io.sentry.android.core.anr.AnrProfileManager profileManager = (io.sentry.android.core.anr.AnrProfileManager) this.second;
                 // A null manager is skipped. An IOException on close is only logged as a warning.
                 if (profileManager != null) {
                     try {
                         profileManager.close();
                     } catch (IOException e) {
-                        anrProfiling.p.log(SentryLevel.WARNING, "Failed to close AnrProfileManager");
+                        anrProfiling.logger.log(SentryLevel.WARNING, "Failed to close AnrProfileManager");
                     }
                 }
                 return;

@@ -76,9 +76,9 @@ public class DispatchTaskTest {
         assertSame(logger, appState.logger);
         RandomAccessFile store = new RandomAccessFile(File.createTempFile("anr", null), "rw");
         AnrProfilingIntegration anr = new AnrProfilingIntegration(logger);
-        run(anr, 9, new d_2(store));
+        run(anr, 9, new AnrProfileManager(store));
         assertFalse(store.getFD().valid());
-        run(anr, 9, new d_2(() -> { throw new IOException(); }));
+        run(anr, 9, new AnrProfileManager(() -> { throw new IOException(); }));
         assertTrue(logged(Log.WARN, "Failed to close AnrProfileManager"));
         SentryFrameMetricsCollector frames = new SentryFrameMetricsCollector();
         run(frames, 10, logger);

@@ -4,7 +4,7 @@ package io.sentry.android.core.anr;
 import io.sentry.ILogger;
 
 public class AnrProfilingIntegration {
-    public ILogger p;
+    public ILogger logger;
 
-    public AnrProfilingIntegration(ILogger logger) { p = logger; }
+    public AnrProfilingIntegration(ILogger logger) { this.logger = logger; }
 }
