@@ -15,7 +15,7 @@ public final class w3_2 implements Scope.IWithTransaction {
   /** Binds the transaction (kind 2) or the gesture listener's UI transaction (kind 5) when the scope has none. */
   @Override
   public void accept(ITransaction current) {
-    if (current == null) ((IScope) j).setTransaction(kind == 2 ? (ITransaction) i : ((io.sentry.android.core.internal.gestures.g_2) i).f);
+    if (current == null) ((IScope) j).setTransaction(kind == 2 ? (ITransaction) i : ((io.sentry.android.core.internal.gestures.SentryGestureListener) i).f);
   }
 
   /** Product-details response listener: replies through the DispatchingCallback kept in j. */

@@ -431,7 +431,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
             }
             7 -> SentryAndroid.markSessionStarted(target as AtomicBoolean, scope)
             10 -> {
-                val gestureListener = target as io.sentry.android.core.internal.gestures.g_2
+                val gestureListener = target as io.sentry.android.core.internal.gestures.SentryGestureListener
                 scope.withTransaction(w3_2(gestureListener, 5, scope))
             }
             11 -> {

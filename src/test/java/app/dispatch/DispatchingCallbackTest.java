@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.Button;
 import androidx.lifecycle.x0_2;
 import com.sun.net.httpserver.*;
+import io.flutter.embedding.engine.dart.DartExecutor;
 import io.sentry.*;
 import io.sentry.android.core.*;
 import io.sentry.android.replay.capture.*;
@@ -54,7 +55,7 @@ public class DispatchingCallbackTest {
 
   @Test
   public void alternativeBillingChoiceIsSentOnItsPigeonChannel() throws Exception {
-    io.flutter.embedding.engine.dart.DartExecutor messenger = new io.flutter.embedding.engine.dart.DartExecutor();
+    DartExecutor messenger = new DartExecutor();
     JSONObject choice = new JSONObject("{\"externalTransactionToken\":\"t\"}");
     new DispatchingCallback(0, new j3.g_2(messenger)).userSelectedAlternativeBilling(new io.sentry.internal.debugmeta.b_2(choice,
         new ArrayList<>(List.of(new e1.s_2("p1", "subs", "o"), new e1.s_2("p2", "inapp", null))), 0, false));
@@ -139,7 +140,7 @@ public class DispatchingCallbackTest {
     run(11, holder, scope);
     assertSame(bound, holder[0]);
     Scope other = new Scope();
-    var gestures = new io.sentry.android.core.internal.gestures.g_2();
+    var gestures = new io.sentry.android.core.internal.gestures.SentryGestureListener();
     gestures.f = bound;
     run(10, gestures, other);
     assertSame(bound, other.getTransaction());
