@@ -446,7 +446,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
                 breadcrumbsRef.element = ArrayList(scope.breadcrumbs)
             }
             13 -> {
-                val captureStrategy: io.sentry.android.replay.capture.d_2 =
+                val captureStrategy: io.sentry.android.replay.capture.BaseCaptureStrategy =
                     target as io.sentry.android.replay.capture.o_2
                 scope.setReplayId(captureStrategy.f())
                 // Keep only the simple name of the current screen.
@@ -454,11 +454,11 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
                 val screenDelegate: io.sentry.android.replay.capture.b_2 = captureStrategy.m
                 // getAndSet swaps atomically, so each screen change is seen once and fires
                 // onChange once.
-                val previousScreen = screenDelegate.a.getAndSet(screen)
+                val previousScreen = screenDelegate.value.getAndSet(screen)
                 if (previousScreen != screen) {
-                    val onChange = io.sentry.android.replay.capture.a_2(previousScreen, screen, screenDelegate.c, 3)
-                    val strategyOwner: io.sentry.android.replay.capture.d_2 = screenDelegate.b
-                    val sentryOptions: SentryOptions = strategyOwner.a
+                    val onChange = io.sentry.android.replay.capture.ValueChangeTask(previousScreen, screen, screenDelegate.onChange, 3)
+                    val strategyOwner: io.sentry.android.replay.capture.BaseCaptureStrategy = screenDelegate.strategy
+                    val sentryOptions: SentryOptions = strategyOwner.options
                     // When the check returns true, the change runs on the strategy's executor;
                     // otherwise it runs inline, and its failure is logged, not thrown.
                     if (sentryOptions.threadChecker.isMainThread()) {

@@ -276,15 +276,15 @@ public final class DispatchTask implements Runnable {
                 return;
                 
             case 15:
-                ((io.sentry.android.replay.capture.d_2) this.first).k((Date) this.second);
+                ((io.sentry.android.replay.capture.BaseCaptureStrategy) this.first).setSegmentTimestamp((Date) this.second);
                 return;
                 
             case 16:
                 File replayFile = (File) this.first;
-                io.sentry.android.replay.capture.d_2 replayCapture = (io.sentry.android.replay.capture.g_2) this.second;
-                // The file handling runs before a(-1) on the capture.
+                io.sentry.android.replay.capture.BaseCaptureStrategy replayCapture = (io.sentry.android.replay.capture.g_2) this.second;
+                // The file handling runs before setCurrentSegment(-1) on the capture.
                 io.sentry.util.a_2.g(replayFile);
-                replayCapture.a(-1);
+                replayCapture.setCurrentSegment(-1);
                 return;
                 
             case 17:

@@ -178,7 +178,7 @@ public class DispatchingCallbackTest {
   public void replayScreenSyncReportsEachScreenChangeOnce() throws Exception {
     o_2 strategy = new o_2();
     strategy.currentReplayId = new SentryId();
-    strategy.a = new SentryOptions();
+    strategy.options = new SentryOptions();
     strategy.e = Executors.newSingleThreadExecutor();
     List<String> changes = new CopyOnWriteArrayList<>();
     strategy.m = new b_2(strategy, (Function2<String, String, Unit>) (old, now) -> {

@@ -1,12 +1,12 @@
-// Stand-in for the crash-report SDK's observed replay screen (io.sentry.android.replay.capture): screen, owner and change callback.
+// Stand-in for the crash-report SDK's observed replay value (io.sentry.android.replay.capture): value, owning strategy and change callback.
 package io.sentry.android.replay.capture;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class b_2 {
-    public final AtomicReference<String> a = new AtomicReference<>();
-    public final d_2 b;
-    public final Object c;
+    public final AtomicReference<String> value = new AtomicReference<>();
+    public final BaseCaptureStrategy strategy;
+    public final Object onChange;
 
-    public b_2(d_2 b, Object c) { this.b = b; this.c = c; }
+    public b_2(BaseCaptureStrategy strategy, Object onChange) { this.strategy = strategy; this.onChange = onChange; }
 }
