@@ -2,7 +2,7 @@
 package io.sentry.flutter;
 
 public class f_2 {
-    public final ReplayRecorderBridge h;
+    public final ReplayRecorderBridge callbacks;
 
-    public f_2(ReplayRecorderBridge bridge) { h = bridge; }
+    public f_2(ReplayRecorderBridge bridge) { callbacks = bridge; }
 }

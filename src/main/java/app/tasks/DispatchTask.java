@@ -272,7 +272,7 @@ public final class DispatchTask implements Runnable {
                 return;
                 
             case 14:
-                ReplayIntegration.G((ReplayIntegration) this.first, (CountDownLatch) this.second);
+                ReplayIntegration.releaseLatch((ReplayIntegration) this.first, (CountDownLatch) this.second);
                 return;
                 
             case 15:
@@ -305,13 +305,13 @@ public final class DispatchTask implements Runnable {
                 try {
                     runnable.run();
                 } catch (Throwable error) {
-                    // The task name is added only for h_2 runnables. Otherwise the message ends in
+                    // The task name is added only for NamedTask runnables. Otherwise the message ends in
                     // "Failed to execute task ".
-                    executorService.i.getLogger()
+                    executorService.options.getLogger()
                         .log(
                             SentryLevel.ERROR,
                             "Failed to execute task "
-                                .concat(runnable instanceof io.sentry.android.replay.util.h_2 ? ((io.sentry.android.replay.util.h_2) runnable).h : ""),
+                                .concat(runnable instanceof io.sentry.android.replay.util.NamedTask ? ((io.sentry.android.replay.util.NamedTask) runnable).name : ""),
                             error);
                 }
                 return;
@@ -322,7 +322,7 @@ public final class DispatchTask implements Runnable {
                 // Only Exception is caught, and it goes to the Android log under the "Sentry" tag,
                 // not to an options logger.
                 try {
-                    screenshotIntegration.h.replayConfigChanged(
+                    screenshotIntegration.callbacks.replayConfigChanged(
                         screenshotConfig.getRecordingWidth(),
                         screenshotConfig.getRecordingHeight(),
                         screenshotConfig.getFrameRate());

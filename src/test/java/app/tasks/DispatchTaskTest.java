@@ -132,7 +132,7 @@ public class DispatchTaskTest {
         assertTrue(logged(Log.ERROR, "Failed to execute task ReplayIntegration.finalize_previous_replay"));
         Runnable failing = () -> { throw new IllegalStateException(); };
         ReplayExecutorService executor = new ReplayExecutorService(options);
-        run(new h_2(failing, "Capture"), 18, executor);
+        run(new NamedTask(failing, "Capture"), 18, executor);
         assertTrue(logged(Log.ERROR, "Failed to execute task Capture"));
         run(failing, 18, executor);
         assertTrue(logged(Log.ERROR, "Failed to execute task "));

@@ -4,5 +4,5 @@ package io.sentry.android.replay;
 import java.util.concurrent.CountDownLatch;
 
 public class ReplayIntegration {
-    public static void G(ReplayIntegration integration, CountDownLatch latch) { latch.countDown(); }
+    public static void releaseLatch(ReplayIntegration integration, CountDownLatch latch) { latch.countDown(); }
 }

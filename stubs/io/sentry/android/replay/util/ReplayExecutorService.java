@@ -4,7 +4,7 @@ package io.sentry.android.replay.util;
 import io.sentry.SentryOptions;
 
 public class ReplayExecutorService {
-    public final SentryOptions i;
+    public final SentryOptions options;
 
-    public ReplayExecutorService(SentryOptions options) { i = options; }
+    public ReplayExecutorService(SentryOptions options) { this.options = options; }
 }
