@@ -28,9 +28,9 @@ import io.sentry.android.core.FeedbackShakeIntegration
 import io.sentry.android.core.InternalSentrySdk
 import io.sentry.android.core.SentryAndroid
 import io.sentry.android.core.SentryPerformanceProvider
-import io.sentry.android.core.g1_2
-import io.sentry.android.core.h2_2
-import io.sentry.android.core.z1_2
+import io.sentry.android.core.LifecycleWatcher
+import io.sentry.android.core.SentryUserFeedbackDialog
+import io.sentry.android.core.SentryShakeDetector
 import io.sentry.c3
 import io.sentry.cache.PersistingScopeObserver
 import io.sentry.SpanFinishedCallback
@@ -67,7 +67,7 @@ import java.util.zip.GZIPOutputStream
  * Each callback method casts target to the type it expects, and evaluate() and run() also switch on kind;
  * a kind/target pair that doesn't match fails with ClassCastException.
  */
-class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter.plugin.common.BasicMessageChannel.Reply<Any?>, SpanFinishedCallback, ScopeCallback, z1_2, androidx.activity.result.ActivityResultCallback<Any?>,
+class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter.plugin.common.BasicMessageChannel.Reply<Any?>, SpanFinishedCallback, ScopeCallback, SentryShakeDetector.Listener, androidx.activity.result.ActivityResultCallback<Any?>,
     io.sentry.util.LazyEvaluator.Evaluator<Any?>, Scope.IWithPropagationContext {
 
     // The first argument is accepted but not kept.
@@ -92,9 +92,9 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
         val pickerState = target as io.sentry.android.core.e_2
         val uri = result as Uri?
         if (uri != null) {
-            val feedbackDialog = pickerState.h as h2_2
-            val sentryOptions = pickerState.i as SentryOptions
-            val screenshotButton: TextView = pickerState.j as Button
+            val feedbackDialog = pickerState.dialog as SentryUserFeedbackDialog
+            val sentryOptions = pickerState.options as SentryOptions
+            val screenshotButton: TextView = pickerState.screenshotButton as Button
             val feedbackOptions: SentryFeedbackOptions = feedbackDialog.l
             val contentResolver: ContentResolver = feedbackDialog.context.contentResolver
             // Size of the picked file in bytes, -1 when it cannot be determined.
@@ -143,7 +143,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
         (target as IScope).setPropagationContext(PropagationContext())
     }
 
-    override fun b() {
+    override fun onShake() {
         val feedbackShakeIntegration = target as FeedbackShakeIntegration
         // The activity is held by reference and may already be gone; a null activity never
         // triggers the dialog.
@@ -153,9 +153,9 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
         } else {
             null
         }
-        val suppressed: Boolean? = io.sentry.android.core.k0_2.l.k
-        if (currentActivity != null && feedbackShakeIntegration.j != null && feedbackShakeIntegration.k &&
-            !feedbackShakeIntegration.d(currentActivity) && suppressed != true
+        val suppressed: Boolean? = io.sentry.android.core.AppState.instance.inBackground
+        if (currentActivity != null && feedbackShakeIntegration.options != null && feedbackShakeIntegration.k &&
+            !feedbackShakeIntegration.isDialogShowing(currentActivity) && suppressed != true
         ) {
             // The dialog work is posted to the activity's UI thread.
             currentActivity.runOnUiThread(app.tasks.DispatchTask(feedbackShakeIntegration, 7, currentActivity))
@@ -198,7 +198,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
             9 -> {
                 val cached = target as c3
                 // Reading the field makes sure the provider class is initialized.
-                SentryPerformanceProvider.m
+                SentryPerformanceProvider.sdkInitMillis
                 cached
             }
             14 -> (target as io.sentry.cache.EnvelopeCache).options.serializer
@@ -412,10 +412,10 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
             }
             5 -> {
                 @Suppress("UNCHECKED_CAST")
-                InternalSentrySdk.f(target as AtomicReference<Session?>, scope)
+                InternalSentrySdk.copyCurrentSession(target as AtomicReference<Session?>, scope)
             }
             6 -> {
-                val sessionStart: AtomicLong = (target as g1_2).h
+                val sessionStart: AtomicLong = (target as LifecycleWatcher).h
                 // The session start is recorded only while the value is still 0. If the session or
                 // its start date is null, the value stays 0 and a later call tries again.
                 if (sessionStart.get() == 0L) {
@@ -428,9 +428,9 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
                     }
                 }
             }
-            7 -> SentryAndroid.b(target as AtomicBoolean, scope)
+            7 -> SentryAndroid.markSessionStarted(target as AtomicBoolean, scope)
             10 -> {
-                val gestureListener = target as io.sentry.android.core.internal.gestures.g_2
+                val gestureListener = target as io.sentry.android.core.internal.gestures.SentryGestureListener
                 scope.withTransaction(w3_2(gestureListener, 5, scope))
             }
             11 -> {
@@ -445,7 +445,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
                 breadcrumbsRef.element = ArrayList(scope.breadcrumbs)
             }
             13 -> {
-                val captureStrategy: io.sentry.android.replay.capture.d_2 =
+                val captureStrategy: io.sentry.android.replay.capture.BaseCaptureStrategy =
                     target as io.sentry.android.replay.capture.o_2
                 scope.setReplayId(captureStrategy.f())
                 // Keep only the simple name of the current screen.
@@ -453,16 +453,16 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
                 val screenDelegate: io.sentry.android.replay.capture.b_2 = captureStrategy.m
                 // getAndSet swaps atomically, so each screen change is seen once and fires
                 // onChange once.
-                val previousScreen = screenDelegate.a.getAndSet(screen)
+                val previousScreen = screenDelegate.value.getAndSet(screen)
                 if (previousScreen != screen) {
-                    val onChange = io.sentry.android.replay.capture.a_2(previousScreen, screen, screenDelegate.c, 3)
-                    val strategyOwner: io.sentry.android.replay.capture.d_2 = screenDelegate.b
-                    val sentryOptions: SentryOptions = strategyOwner.a
+                    val onChange = io.sentry.android.replay.capture.ValueChangeTask(previousScreen, screen, screenDelegate.onChange, 3)
+                    val strategyOwner: io.sentry.android.replay.capture.BaseCaptureStrategy = screenDelegate.strategy
+                    val sentryOptions: SentryOptions = strategyOwner.options
                     // When the check returns true, the change runs on the strategy's executor;
                     // otherwise it runs inline, and its failure is logged, not thrown.
                     if (sentryOptions.threadChecker.isMainThread()) {
                         strategyOwner.e.submit(
-                            io.sentry.android.replay.util.h_2(e1.b0_2(9, onChange), "CaptureStrategy.runInBackground")
+                            io.sentry.android.replay.util.NamedTask(e1.b0_2(9, onChange), "CaptureStrategy.runInBackground")
                         )
                     } else {
                         try {

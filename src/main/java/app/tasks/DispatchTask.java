@@ -22,10 +22,10 @@ import io.sentry.android.core.ActivityLifecycleIntegration;
 import io.sentry.android.core.FeedbackShakeIntegration;
 import io.sentry.android.core.SentryAndroidOptions;
 import io.sentry.android.core.anr.AnrProfilingIntegration;
-import io.sentry.android.core.c2_2;
-import io.sentry.android.core.h2_2;
+import io.sentry.android.core.SentryShakeDetector;
+import io.sentry.android.core.SentryUserFeedbackDialog;
 import io.sentry.android.core.internal.util.SentryFrameMetricsCollector;
-import io.sentry.android.core.k0_2;
+import io.sentry.android.core.AppState;
 import io.sentry.android.replay.ReplayIntegration;
 import io.sentry.android.replay.ScreenshotRecorderConfig;
 import io.sentry.android.replay.util.ReplayExecutorService;
@@ -72,7 +72,7 @@ public final class DispatchTask implements Runnable {
     @Override
     public final void run() {
         int mode = this.mode;
-        h2_2 dialog = null;
+        SentryUserFeedbackDialog dialog = null;
         String serializedData = null;
         // Modes 0 to 22 have their own cases. Any other value falls to default, which reports an
         // integrity failure.
@@ -102,41 +102,41 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 4:
-                ActivityLifecycleIntegration.n((ISpan) this.first, (ISpan) this.second);
+                ActivityLifecycleIntegration.finishFullDisplaySpan((ISpan) this.first, (ISpan) this.second);
                 return;
 
             case 5:
-                ((k0_2) this.first).e((ILogger) this.second);
+                ((AppState) this.first).addObserverInternal((ILogger) this.second);
                 return;
 
             case 6:
                 FeedbackShakeIntegration feedback = (FeedbackShakeIntegration) this.first;
                 SentryAndroidOptions androidOptions = (SentryAndroidOptions) this.second;
-                c2_2 sensor = feedback.i;
-                Application application = feedback.h;
+                SentryShakeDetector sensor = feedback.shakeDetector;
+                Application application = feedback.application;
                 ILogger logger = androidOptions.getLogger();
-                // The logger and the b(application) call are made under one lock on the sensor, so
+                // The logger and the init(application) call are made under one lock on the sensor, so
                 // code that locks the same object sees both together.
                 synchronized (sensor) {
-                    sensor.f = logger;
-                    sensor.b(application);
+                    sensor.logger = logger;
+                    sensor.init(application);
                 }
                 return;
 
             case 7:
                 FeedbackShakeIntegration feedback2 = (FeedbackShakeIntegration) this.first;
                 Activity activity = (Activity) this.second;
-                // The dialog is shown only while k is set, d(activity) is false and the activity
+                // The dialog is shown only while k is set, isDialogShowing(activity) is false and the activity
                 // is alive. Otherwise the task does nothing.
-                if (feedback2.k && !feedback2.d(activity) && !activity.isFinishing() && !activity.isDestroyed()) {
+                if (feedback2.k && !feedback2.isDialogShowing(activity) && !activity.isFinishing() && !activity.isDestroyed()) {
                     Throwable failure;
-                    // If building the dialog fails, the break leaves dialog null and e() is
-                    // skipped. If show() fails, dialog is set and is passed to e() first. Both
+                    // If building the dialog fails, the break leaves dialog null and forgetDialog() is
+                    // skipped. If show() fails, dialog is set and is passed to forgetDialog() first. Both
                     // failures are logged at ERROR.
                     attempt: {
                         try {
                             feedback2.n.getClass();
-                            h2_2 feedbackDialog = new h2_2(activity, null, null);
+                            SentryUserFeedbackDialog feedbackDialog = new SentryUserFeedbackDialog(activity, null, null);
                             dialog = feedbackDialog;
                         } catch (Throwable error) {
                             failure = error;
@@ -150,16 +150,16 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                     if (dialog != null) {
-                        feedback2.e(dialog);
+                        feedback2.forgetDialog(dialog);
                     }
-                    feedback2.j.getLogger().log(SentryLevel.ERROR, "Failed to show feedback dialog on shake.", failure);
+                    feedback2.options.getLogger().log(SentryLevel.ERROR, "Failed to show feedback dialog on shake.", failure);
                     return;
                 } else {
                     return;
                 }
                 
             case 8:
-                h2_2 dialog2 = (h2_2) this.first;
+                SentryUserFeedbackDialog dialog2 = (SentryUserFeedbackDialog) this.first;
                 Activity activity2 = (Activity) this.second;
                 // A finishing or destroyed activity gets no dialog, and nothing is logged.
                 if (!activity2.isFinishing() && !activity2.isDestroyed()) {
@@ -170,13 +170,13 @@ public final class DispatchTask implements Runnable {
                 
             case 9:
                 AnrProfilingIntegration anrProfiling = (AnrProfilingIntegration) this.first;
-                io.sentry.android.core.anr.d_2 profileManager = (io.sentry.android.core.anr.d_2) this.second;
+                io.sentry.android.core.anr.AnrProfileManager profileManager = (io.sentry.android.core.anr.AnrProfileManager) this.second;
                 // A null manager is skipped. An IOException on close is only logged as a warning.
                 if (profileManager != null) {
                     try {
                         profileManager.close();
                     } catch (IOException e) {
-                        anrProfiling.p.log(SentryLevel.WARNING, "Failed to close AnrProfileManager");
+                        anrProfiling.logger.log(SentryLevel.WARNING, "Failed to close AnrProfileManager");
                     }
                 }
                 return;
@@ -269,19 +269,19 @@ public final class DispatchTask implements Runnable {
                 return;
                 
             case 14:
-                ReplayIntegration.G((ReplayIntegration) this.first, (CountDownLatch) this.second);
+                ReplayIntegration.releaseLatch((ReplayIntegration) this.first, (CountDownLatch) this.second);
                 return;
                 
             case 15:
-                ((io.sentry.android.replay.capture.d_2) this.first).k((Date) this.second);
+                ((io.sentry.android.replay.capture.BaseCaptureStrategy) this.first).setSegmentTimestamp((Date) this.second);
                 return;
                 
             case 16:
                 File replayFile = (File) this.first;
-                io.sentry.android.replay.capture.d_2 replayCapture = (io.sentry.android.replay.capture.g_2) this.second;
-                // The file handling runs before a(-1) on the capture.
+                io.sentry.android.replay.capture.BaseCaptureStrategy replayCapture = (io.sentry.android.replay.capture.g_2) this.second;
+                // The file handling runs before setCurrentSegment(-1) on the capture.
                 io.sentry.util.FileUtils.deleteRecursively(replayFile);
-                replayCapture.a(-1);
+                replayCapture.setCurrentSegment(-1);
                 return;
                 
             case 17:
@@ -302,13 +302,13 @@ public final class DispatchTask implements Runnable {
                 try {
                     runnable.run();
                 } catch (Throwable error) {
-                    // The task name is added only for h_2 runnables. Otherwise the message ends in
+                    // The task name is added only for NamedTask runnables. Otherwise the message ends in
                     // "Failed to execute task ".
-                    executorService.i.getLogger()
+                    executorService.options.getLogger()
                         .log(
                             SentryLevel.ERROR,
                             "Failed to execute task "
-                                .concat(runnable instanceof io.sentry.android.replay.util.h_2 ? ((io.sentry.android.replay.util.h_2) runnable).h : ""),
+                                .concat(runnable instanceof io.sentry.android.replay.util.NamedTask ? ((io.sentry.android.replay.util.NamedTask) runnable).name : ""),
                             error);
                 }
                 return;
@@ -319,7 +319,7 @@ public final class DispatchTask implements Runnable {
                 // Only Exception is caught, and it goes to the Android log under the "Sentry" tag,
                 // not to an options logger.
                 try {
-                    screenshotIntegration.h.replayConfigChanged(
+                    screenshotIntegration.callbacks.replayConfigChanged(
                         screenshotConfig.getRecordingWidth(),
                         screenshotConfig.getRecordingHeight(),
                         screenshotConfig.getFrameRate());

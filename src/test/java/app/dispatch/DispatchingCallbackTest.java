@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.Button;
 import androidx.lifecycle.x0_2;
 import com.sun.net.httpserver.*;
+import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.systemchannels.*;
 import io.sentry.*;
 import io.sentry.android.core.*;
@@ -57,7 +58,7 @@ public class DispatchingCallbackTest {
 
   @Test
   public void alternativeBillingChoiceIsSentOnItsPigeonChannel() throws Exception {
-    io.flutter.embedding.engine.dart.DartExecutor messenger = new io.flutter.embedding.engine.dart.DartExecutor();
+    DartExecutor messenger = new DartExecutor();
     JSONObject choice = new JSONObject("{\"externalTransactionToken\":\"t\"}");
     new DispatchingCallback(0, new j3.g_2(messenger)).userSelectedAlternativeBilling(new io.sentry.internal.debugmeta.b_2(choice,
         new ArrayList<>(List.of(new e1.s_2("p1", "subs", "o"), new e1.s_2("p2", "inapp", null))), 0, false));
@@ -72,22 +73,22 @@ public class DispatchingCallbackTest {
     Activity activity = Robolectric.setupActivity(Activity.class);
     FeedbackShakeIntegration shake = new FeedbackShakeIntegration();
     shake.l = new WeakReference<>(activity);
-    shake.j = new SentryAndroidOptions();
+    shake.options = new SentryAndroidOptions();
     shake.n = new Object();
     DispatchingCallback cb = new DispatchingCallback(0, shake);
-    cb.b();
+    cb.onShake();
     shadowOf(Looper.getMainLooper()).idle();
     assertNull(ShadowDialog.getLatestDialog());
     shake.k = true;
-    cb.b();
-    cb.b();
+    cb.onShake();
+    cb.onShake();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(1, ShadowDialog.getShownDialogs().size());
     ShadowDialog.getLatestDialog().dismiss();
-    cb.b();
+    cb.onShake();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(2, ShadowDialog.getShownDialogs().size());
-    h2_2 dialog = (h2_2) ShadowDialog.getLatestDialog();
+    SentryUserFeedbackDialog dialog = (SentryUserFeedbackDialog) ShadowDialog.getLatestDialog();
     SentryOptions options = new SentryOptions();
     options.maxAttachmentSize = 10;
     Button button = new Button(activity);
@@ -142,11 +143,11 @@ public class DispatchingCallbackTest {
     run(11, holder, scope);
     assertSame(bound, holder[0]);
     Scope other = new Scope();
-    var gestures = new io.sentry.android.core.internal.gestures.g_2();
+    var gestures = new io.sentry.android.core.internal.gestures.SentryGestureListener();
     gestures.f = bound;
     run(10, gestures, other);
     assertSame(bound, other.getTransaction());
-    g1_2 start = new g1_2();
+    LifecycleWatcher start = new LifecycleWatcher();
     run(6, start, scope);
     assertEquals(0, start.h.get());
     scope.session = new Session();
@@ -180,7 +181,7 @@ public class DispatchingCallbackTest {
   public void replayScreenSyncReportsEachScreenChangeOnce() throws Exception {
     o_2 strategy = new o_2();
     strategy.currentReplayId = new SentryId();
-    strategy.a = new SentryOptions();
+    strategy.options = new SentryOptions();
     strategy.e = Executors.newSingleThreadExecutor();
     List<String> changes = new CopyOnWriteArrayList<>();
     strategy.m = new b_2(strategy, (Function2<String, String, Unit>) (old, now) -> {

@@ -72,14 +72,14 @@ public class DispatchTaskTest {
         new DispatchTask(null, full, initial).run();
         assertTrue(full.isFinished());
         ILogger logger = new AndroidLogger();
-        k0_2 appState = new k0_2();
+        AppState appState = new AppState();
         run(appState, 5, logger);
         assertSame(logger, appState.logger);
         RandomAccessFile store = new RandomAccessFile(File.createTempFile("anr", null), "rw");
         AnrProfilingIntegration anr = new AnrProfilingIntegration(logger);
-        run(anr, 9, new d_2(store));
+        run(anr, 9, new AnrProfileManager(store));
         assertFalse(store.getFD().valid());
-        run(anr, 9, new d_2(() -> { throw new IOException(); }));
+        run(anr, 9, new AnrProfileManager(() -> { throw new IOException(); }));
         assertTrue(logged(Log.WARN, "Failed to close AnrProfileManager"));
         SentryFrameMetricsCollector frames = new SentryFrameMetricsCollector();
         run(frames, 10, logger);
@@ -133,7 +133,7 @@ public class DispatchTaskTest {
         assertTrue(logged(Log.ERROR, "Failed to execute task ReplayIntegration.finalize_previous_replay"));
         Runnable failing = () -> { throw new IllegalStateException(); };
         ReplayExecutorService executor = new ReplayExecutorService(options);
-        run(new h_2(failing, "Capture"), 18, executor);
+        run(new NamedTask(failing, "Capture"), 18, executor);
         assertTrue(logged(Log.ERROR, "Failed to execute task Capture"));
         run(failing, 18, executor);
         assertTrue(logged(Log.ERROR, "Failed to execute task "));
