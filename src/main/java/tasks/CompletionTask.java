@@ -1,12 +1,12 @@
 package tasks;
 
-import io.flutter.plugin.editing.k_2;
+import com.google.android.gms.tasks.TaskCompletionListenerQueue;
 
 /** A task that completes once with a result or an exception and then notifies its queued listeners. */
 public final class CompletionTask {
     public final Object lock = new Object();
     /** The listener entries waiting for completion. */
-    public final k_2 b = new k_2();
+    public final TaskCompletionListenerQueue b = new TaskCompletionListenerQueue();
     public Exception exception;
     private Object result;
     private boolean complete;
@@ -16,7 +16,7 @@ public final class CompletionTask {
             result = value;
             complete = true;
         }
-        d();
+        flushIfComplete();
     }
 
     public void setException(Exception error) {
@@ -24,7 +24,7 @@ public final class CompletionTask {
             exception = error;
             complete = true;
         }
-        d();
+        flushIfComplete();
     }
 
     public Object getResult() {
@@ -40,7 +40,7 @@ public final class CompletionTask {
     }
 
     /** Once complete, hands the task to each queued entry, each entry once. */
-    public void d() {
+    public void flushIfComplete() {
         synchronized (lock) {
             if (!complete) {
                 return;

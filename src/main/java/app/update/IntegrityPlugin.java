@@ -17,11 +17,12 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
-import io.flutter.plugin.editing.k_2;
 import io.sentry.android.core.w1_2;
 import io.sentry.w3_2;
 
-import j1.n_2;
+import com.google.android.gms.tasks.MainThreadExecutor;
+import com.google.android.gms.tasks.TaskCompletionListenerQueue;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import tasks.ListenerEntry;
 
@@ -249,12 +250,12 @@ public final class IntegrityPlugin implements
               manager = j_2.a;
             }
             tasks.CompletionTask task = ((k2.b_2) manager.h.e()).a(new k2.h_2(baseUrlSafe, projectNumber));
-            k_2 listeners = task.b;
-            n_2 executor = j2.d_2.a;
-            listeners.i(new ListenerEntry(executor, new adapters.SuccessAdapter(3, new AttestResultCallback(handler, r))));
-            task.d();
-            listeners.i(new ListenerEntry(executor, new w3_2(handler, 12, r)));
-            task.d();
+            TaskCompletionListenerQueue listeners = task.b;
+            MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
+            listeners.add(new ListenerEntry(executor, new adapters.SuccessAdapter(3, new AttestResultCallback(handler, r))));
+            task.flushIfComplete();
+            listeners.add(new ListenerEntry(executor, new w3_2(handler, 12, r)));
+            task.flushIfComplete();
           }
           catch (Throwable error) {
             // Only failures thrown while starting the request are reported here.

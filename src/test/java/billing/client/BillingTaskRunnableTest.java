@@ -126,7 +126,7 @@ public class BillingTaskRunnableTest {
     public void completeListenerHearsTheFinishedTask() {
         tasks.CompletionTask task = new tasks.CompletionTask();
         List<Object> heard = new ArrayList<>();
-        task.b.i(new tasks.ListenerEntry(Runnable::run, (listeners.CompleteListener) heard::add));
+        task.b.add(new tasks.ListenerEntry(Runnable::run, (listeners.CompleteListener) heard::add));
         task.setException(new IllegalStateException());
         assertEquals(List.of(task), heard);
     }

@@ -1,13 +1,13 @@
-// Stand-in for the Play services tasks library's listener queue (minified under io.flutter): only the members this app calls.
-package io.flutter.plugin.editing;
+// Stand-in for the Play services tasks library's listener queue (com.google.android.gms.tasks.TaskCompletionListenerQueue): only the members this app calls.
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class k_2 {
+public final class TaskCompletionListenerQueue {
   private final List<Object> entries = new ArrayList<>();
 
-  public synchronized void i(Object entry) { entries.add(entry); }
+  public synchronized void add(Object entry) { entries.add(entry); }
 
   /** Removes and returns the queued entries, so each one fires once. */
   public synchronized List<Object> drain() {
