@@ -11,8 +11,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.util.Base64;
 
-import androidx.lifecycle.u_2;
-
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
@@ -39,7 +37,10 @@ import java.util.concurrent.Callable;
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 
-import k2.j_2;
+import com.google.android.play.core.integrity.IntegrityComponent;
+import com.google.android.play.core.integrity.IntegrityComponentHolder;
+import com.google.android.play.core.integrity.IntegrityManager;
+import com.google.android.play.core.integrity.IntegrityTokenRequest;
 
 import receivers.InstallStatusReceiver;
 
@@ -225,7 +226,7 @@ public final class IntegrityPlugin implements
                   Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING
               );
           if (baseUrlSafe == null) {
-            u_2.p("Null nonce");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("Null nonce");
             break;
           }
           Number cloudProjectNumber = call.argument("cloudProjectNumber");
@@ -238,18 +239,18 @@ public final class IntegrityPlugin implements
           var looper = Looper.getMainLooper();
           var handler = new Handler(looper);
           try {
-            k2.c_2 manager;
+            IntegrityComponent manager;
             // The lock ensures concurrent calls create the shared instance at most once.
-            synchronized (j_2.class) {
-              if (j_2.a == null) {
+            synchronized (IntegrityComponentHolder.class) {
+              if (IntegrityComponentHolder.component == null) {
                 Context applicationContext = context.getApplicationContext();
                 // The application context is preferred so the shared instance does not hold a
                 // shorter-lived context.
-                j_2.a = new k2.c_2(applicationContext != null ? applicationContext : context);
+                IntegrityComponentHolder.component = new IntegrityComponent(applicationContext != null ? applicationContext : context);
               }
-              manager = j_2.a;
+              manager = IntegrityComponentHolder.component;
             }
-            tasks.CompletionTask task = ((k2.b_2) manager.h.e()).a(new k2.h_2(baseUrlSafe, projectNumber));
+            tasks.CompletionTask task = ((IntegrityManager) manager.managerProvider.get()).requestIntegrityToken(new IntegrityTokenRequest(baseUrlSafe, projectNumber));
             TaskCompletionListenerQueue listeners = task.b;
             MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
             listeners.add(new ListenerEntry(executor, new adapters.SuccessAdapter(3, new AttestResultCallback(handler, r))));

@@ -1,5 +1,5 @@
-// Stand-in for the Play Integrity library's manager: no service, a token computed from the request.
-package k2;
+// Stand-in for the Play Integrity library's manager (com.google.android.play.core.integrity.IntegrityManager): no service, a token computed from the request.
+package com.google.android.play.core.integrity;
 
 import android.util.Base64;
 
@@ -11,9 +11,9 @@ import java.security.MessageDigest;
 
 import tasks.CompletionTask;
 
-public final class b_2 {
+public final class IntegrityManager {
   /** A completed task: SHA-256 hex of "nonce:projectNumber", or a failure when the nonce is under 16 bytes. */
-  public CompletionTask a(h_2 request) {
+  public CompletionTask requestIntegrityToken(IntegrityTokenRequest request) {
     CompletionTask task = new CompletionTask();
     try {
       if (Base64.decode(request.nonce, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING).length < 16) {
