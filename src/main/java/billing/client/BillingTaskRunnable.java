@@ -290,16 +290,16 @@ public final class BillingTaskRunnable implements Runnable {
                     // unchanged to onConnectionFailed.
                     if (task.code == 0) {
                         listener.connected = true;
-                        if (!broker.l()) {
+                        if (!broker.requiresSignIn()) {
                             try {
-                                Set set = broker.l() ? broker.w : Collections.EMPTY_SET;
-                                broker.f(null, set);
+                                Set set = broker.requiresSignIn() ? broker.scopes : Collections.EMPTY_SET;
+                                broker.getRemoteService(null, set);
                                 return;
                             } catch (SecurityException ex) {
                                 String TAG = "GoogleApiManager";
                                 String MSG = "Failed to get service from broker. ";
                                 Log.e(TAG, MSG, ex);
-                                broker.b("Failed to get service from broker.");
+                                broker.disconnect("Failed to get service from broker.");
                                 ConnectionStatus code = new ConnectionStatus(10);
                                 apiClient.onConnectionFailed(code, null);
                                 return;
@@ -309,7 +309,7 @@ public final class BillingTaskRunnable implements Runnable {
                         if (listener.connected) {
                             AccountAccessor accessor = (AccountAccessor) listener.accountAccessor;
                             if (accessor != null) {
-                                broker.f(accessor, (Set) listener.scopes);
+                                broker.getRemoteService(accessor, (Set) listener.scopes);
                             }
                         }
                         return;

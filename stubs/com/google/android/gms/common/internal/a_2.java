@@ -1,4 +1,4 @@
-// Stand-in for a Play services client's service broker: records what it is asked; refuses when told the service refuses.
+// Stand-in for a Play services client's service broker (its members as in com.google.android.gms.common.internal.GmsClient): records what it is asked; refuses when told the service refuses.
 package com.google.android.gms.common.internal;
 
 import java.util.ArrayList;
@@ -8,17 +8,17 @@ import support.AccountAccessor;
 
 public class a_2 {
   public boolean requiresSignIn;
-  public Set<?> w;
+  public Set<?> scopes;
   public SecurityException refusal;
   public final ArrayList<Object[]> requests = new ArrayList<>();
   public String disconnectReason;
 
-  public boolean l() { return requiresSignIn; }
+  public boolean requiresSignIn() { return requiresSignIn; }
 
-  public void f(AccountAccessor accessor, Set<?> scopes) {
+  public void getRemoteService(AccountAccessor accessor, Set<?> scopes) {
     if (refusal != null) throw refusal;
     requests.add(new Object[] {accessor, scopes});
   }
 
-  public void b(String reason) { disconnectReason = reason; }
+  public void disconnect(String reason) { disconnectReason = reason; }
 }
