@@ -43,7 +43,7 @@ public final class BillingResultReceiver extends ResultReceiver{
                 client.notifyResult(listener, result, intResponseCode, null);
                 return;
             }
-            resultBuilder.debugMessage = com.google.android.gms.internal.play_billing.y_2.f("BillingClient", resultData);
+            resultBuilder.debugMessage = com.google.android.gms.internal.play_billing.BillingHelper.getDebugMessageFromBundle("BillingClient", resultData);
             int debugId = resultData.getInt("INTERNAL_LOG_ERROR_REASON");
             // getInt returns 0 for a missing key, so 0 means no reason was supplied and the
             // default is kept.

@@ -82,7 +82,7 @@ public final class BillingTaskRunnable implements Runnable {
                 // Cases 0, 2, 6, 7 and 8 log the failure with reportEvent before the listener
                 // hears about it. Only the second code differs between them.
                 client.reportEvent(24, 3, BillingResults.FAILURE);
-                listener.queryPurchases(BillingResults.FAILURE, com.google.android.gms.internal.play_billing.z_2.l);
+                listener.queryPurchases(BillingResults.FAILURE, com.google.android.gms.internal.play_billing.ImmutableList.EMPTY);
                 return;
             }
             case 1:{
@@ -94,7 +94,7 @@ public final class BillingTaskRunnable implements Runnable {
                 if (broadcastManager != null) {
                     lifecycle.listener.V(result, null);
                 } else {
-                    com.google.android.gms.internal.play_billing.y_2.h("BillingClient", "No valid listener is set in BroadcastManager");
+                    com.google.android.gms.internal.play_billing.BillingHelper.logWarn("BillingClient", "No valid listener is set in BroadcastManager");
                 }
                 return;
             }
@@ -124,7 +124,7 @@ public final class BillingTaskRunnable implements Runnable {
                 if (!future.isDone() && !future.isCancelled()) {
                     Runnable onFailure = (Runnable) argument;
                     future.cancel(true);
-                    com.google.android.gms.internal.play_billing.y_2.h("BillingClient", "Async task is taking too long, cancel it!");
+                    com.google.android.gms.internal.play_billing.BillingHelper.logWarn("BillingClient", "Async task is taking too long, cancel it!");
                     if (onFailure != null) {
                         // onFailure is optional and runs only after the cancel request has been
                         // made.
@@ -146,8 +146,8 @@ public final class BillingTaskRunnable implements Runnable {
                 w3_2 listener = (w3_2) argument;
                 client.reportEvent(24, 7, BillingResults.FAILURE);
                 Object listenerKey = io.sentry.internal.debugmeta.b_2.k;
-                com.google.android.gms.internal.play_billing.s_2 infoSink = com.google.android.gms.internal.play_billing.u_2.i;
-                com.google.android.gms.internal.play_billing.z_2 itemsToLaunchProductDetails = com.google.android.gms.internal.play_billing.z_2.l;
+                com.google.android.gms.internal.play_billing.BillingList infoSink = com.google.android.gms.internal.play_billing.BillingListHolder.list;
+                com.google.android.gms.internal.play_billing.ImmutableList itemsToLaunchProductDetails = com.google.android.gms.internal.play_billing.ImmutableList.EMPTY;
                 io.sentry.internal.debugmeta.b_2 details = new io.sentry.internal.debugmeta.b_2(itemsToLaunchProductDetails, itemsToLaunchProductDetails, 7, false);
                 listener.c(BillingResults.FAILURE, details);
                 return;
@@ -156,8 +156,8 @@ public final class BillingTaskRunnable implements Runnable {
                 BillingClientImpl client = (BillingClientImpl) target;
                 DispatchingCallback listener = (DispatchingCallback) argument;
                 client.reportEvent(24, 9, BillingResults.FAILURE);
-                com.google.android.gms.internal.play_billing.s_2 productDetailsList = com.google.android.gms.internal.play_billing.u_2.i;
-                com.google.android.gms.internal.play_billing.z_2 productDetails = com.google.android.gms.internal.play_billing.z_2.l;
+                com.google.android.gms.internal.play_billing.BillingList productDetailsList = com.google.android.gms.internal.play_billing.BillingListHolder.list;
+                com.google.android.gms.internal.play_billing.ImmutableList productDetails = com.google.android.gms.internal.play_billing.ImmutableList.EMPTY;
                 listener.queryProductDetails(BillingResults.FAILURE, productDetails);
                 return;
             }

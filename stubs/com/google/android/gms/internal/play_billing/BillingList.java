@@ -1,5 +1,5 @@
 // Stand-in for a list type of the Play billing library (only named here).
 package com.google.android.gms.internal.play_billing;
 
-public interface s_2 {
+public interface BillingList {
 }
