@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.x0_2
-import com.google.android.gms.internal.play_billing.u1_2
+import io.flutter.plugins.inapppurchase.Translator
 import billing.client.p0_2
 import io.sentry.CompositePerformanceCollector
 import io.sentry.ILogger
@@ -347,27 +347,27 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
 
     fun acknowledgePurchase(billingResult: billing.client.BillingResult?) {
         val resultCallback = target as results.ResultCallback
-        results.ResultDispatcher.dispatch(u1_2.l(billingResult), resultCallback)
+        results.ResultDispatcher.dispatch(Translator.l(billingResult), resultCallback)
     }
 
     fun consumePurchase(billingResult: billing.client.BillingResult) {
         val resultCallback = target as results.ResultCallback
-        results.ResultDispatcher.dispatch(j3.m_2(u1_2.l(billingResult), ""), resultCallback)
+        results.ResultDispatcher.dispatch(j3.m_2(Translator.l(billingResult), ""), resultCallback)
     }
 
     fun sendEmptyDetailsResult(billingResult: billing.client.BillingResult) {
         val resultCallback = target as results.ResultCallback
-        results.ResultDispatcher.dispatch(j3.p_2(u1_2.l(billingResult), ""), resultCallback)
+        results.ResultDispatcher.dispatch(j3.p_2(Translator.l(billingResult), ""), resultCallback)
     }
 
     fun queryPurchases(billingResult: billing.client.BillingResult?, purchases: List<*>?) {
         val resultCallback = target as results.ResultCallback
-        results.ResultDispatcher.dispatch(j3.h0_2(u1_2.l(billingResult), u1_2.m(purchases)), resultCallback)
+        results.ResultDispatcher.dispatch(j3.h0_2(Translator.l(billingResult), Translator.fromList(purchases)), resultCallback)
     }
 
     fun queryProductDetails(billingResult: billing.client.BillingResult, productDetails: List<*>?) {
         val resultCallback = target as results.ResultCallback
-        results.ResultDispatcher.dispatch(j3.h0_2(u1_2.l(billingResult), u1_2.m(productDetails)), resultCallback)
+        results.ResultDispatcher.dispatch(j3.h0_2(Translator.l(billingResult), Translator.fromList(productDetails)), resultCallback)
     }
 
     fun userSelectedAlternativeBilling(userChoiceDetails: io.sentry.internal.debugmeta.b_2) {

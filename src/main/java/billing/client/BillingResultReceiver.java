@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.ResultReceiver;
 
 import com.google.android.gms.internal.play_billing.l3_2;
-import com.google.android.gms.internal.play_billing.u1_2;
+import io.flutter.plugins.inapppurchase.Translator;
 
 import app.dispatch.DispatchingCallback;
 import app.dispatch.ResultBuilder;
@@ -63,6 +63,6 @@ public final class BillingResultReceiver extends ResultReceiver{
         // The result is built again for dispatch. Both builds use the same builder state.
         BillingResult result = resultBuilder.build();
         ResultCallback resultListener = (ResultCallback) listener.target;
-        ResultDispatcher.dispatch(u1_2.l(result), resultListener);
+        ResultDispatcher.dispatch(Translator.l(result), resultListener);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.util.Log;
 
-import com.google.android.gms.internal.play_billing.u1_2;
+import io.flutter.plugins.inapppurchase.Translator;
 
 import adapters.SuccessAdapter;
 import api.ApiClient;
@@ -138,7 +138,7 @@ public final class BillingTaskRunnable implements Runnable {
                 DispatchingCallback listener = (DispatchingCallback) argument;
                 client.reportEvent(24, 4, BillingResults.FAILURE);
                 ResultCallback resultListener = (ResultCallback) listener.target;
-                ResultDispatcher.dispatch(u1_2.l(BillingResults.FAILURE), resultListener);
+                ResultDispatcher.dispatch(Translator.l(BillingResults.FAILURE), resultListener);
                 return;
             }
             case 7:{

@@ -1,6 +1,6 @@
 package json.codec;
 
-import com.google.android.gms.internal.play_billing.u1_2;
+import io.flutter.plugin.common.JSONUtil;
 
 import java.nio.ByteBuffer;
 
@@ -20,7 +20,7 @@ public final class JsonMessageCodec implements MessageCodec {
         if (message == null) {
             return null;
         }
-        Object JSONMessage = u1_2.K(message);
+        Object JSONMessage = JSONUtil.wrap(message);
         // A bare string is quoted so the output is a JSON string literal. For example, hi becomes
         // "hi" with the quotes included.
         String jsonString = JSONMessage instanceof String ? JSONObject.quote((String) JSONMessage) : JSONMessage.toString();

@@ -1,6 +1,6 @@
 package json.codec;
 
-import com.google.android.gms.internal.play_billing.u1_2;
+import io.flutter.plugin.common.JSONUtil;
 
 import io.flutter.plugin.common.MethodCall;
 
@@ -23,8 +23,8 @@ public final class JsonMethodCodec implements MethodCodec {
             // The wire form is an object with "method" and "args" keys.
             JSONObject encoded = new JSONObject();
             encoded.put("method", methodCall.method);
-            encoded.put("args", u1_2.K(methodCall.arguments));
-            Object JSONMessage = u1_2.K(encoded);
+            encoded.put("args", JSONUtil.wrap(methodCall.arguments));
+            Object JSONMessage = JSONUtil.wrap(encoded);
             String jsonString = JSONMessage instanceof String ? JSONObject.quote((String) JSONMessage) : JSONMessage.toString();
             return Utf8Buffers.INSTANCE.encode(jsonString);
         } catch (JSONException e) {
@@ -104,8 +104,8 @@ public final class JsonMethodCodec implements MethodCodec {
     @Override
     public ByteBuffer encodeSuccessEnvelope(Object result) {
         // A success envelope is a one-element array holding the result.
-        JSONArray envelope = new JSONArray().put(u1_2.K(result));
-        Object JSONMessage = u1_2.K(envelope);
+        JSONArray envelope = new JSONArray().put(JSONUtil.wrap(result));
+        Object JSONMessage = JSONUtil.wrap(envelope);
         String jsonString = JSONMessage instanceof String ? JSONObject.quote((String) JSONMessage) : JSONMessage.toString();
         return Utf8Buffers.INSTANCE.encode(jsonString);
     }
@@ -118,9 +118,9 @@ public final class JsonMethodCodec implements MethodCodec {
         JSONArray envelope =
                 new JSONArray()
                         .put(errorCode)
-                        .put(u1_2.K(errorMessage))
+                        .put(JSONUtil.wrap(errorMessage))
                         .put(JSONObject.NULL);
-        Object JSONMessage = u1_2.K(envelope);
+        Object JSONMessage = JSONUtil.wrap(envelope);
         String jsonString = JSONMessage instanceof String ? JSONObject.quote((String) JSONMessage) : JSONMessage.toString();
         return Utf8Buffers.INSTANCE.encode(jsonString);
     }
@@ -133,9 +133,9 @@ public final class JsonMethodCodec implements MethodCodec {
         JSONArray envelope =
                 new JSONArray()
                         .put(errorCode)
-                        .put(u1_2.K(errorMessage))
-                        .put(u1_2.K(errorDetails));
-        Object JSONMessage = u1_2.K(envelope);
+                        .put(JSONUtil.wrap(errorMessage))
+                        .put(JSONUtil.wrap(errorDetails));
+        Object JSONMessage = JSONUtil.wrap(envelope);
         String jsonString = JSONMessage instanceof String ? JSONObject.quote((String) JSONMessage) : JSONMessage.toString();
         return Utf8Buffers.INSTANCE.encode(jsonString);
     }

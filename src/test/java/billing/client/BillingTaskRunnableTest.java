@@ -20,7 +20,7 @@ import api.ApiKey;
 import api.ApiManager;
 import app.dispatch.DispatchingCallback;
 import com.google.android.gms.common.internal.a_2;
-import com.google.android.gms.internal.play_billing.u1_2;
+import io.flutter.plugins.inapppurchase.Translator;
 import concurrent.Dispatcher;
 import connection.ConnectionStatus;
 import fontrequest.FontCallbackHolder;
@@ -59,7 +59,7 @@ public class BillingTaskRunnableTest {
         new BillingTaskRunnable(client, 7, new w3_2(null, 7, listener)).run();
         assertEquals(List.of(3, 13, 15, 13, 9, 16, 4, 7), client.logger.stream().map(BillingResponses.ErrorLog::operation).toList());
         for (BillingResponses.ErrorLog log : client.logger) assertEquals(List.of(24, BillingResults.FAILURE), List.of(log.reason(), log.result()));
-        Object f = u1_2.l(BillingResults.FAILURE);
+        Object f = Translator.l(BillingResults.FAILURE);
         assertEquals(List.of(List.of(1, f, List.of()), List.of(2, f, ""), List.of(3, f, ""), List.of(4, f, ""), List.of(5, f, List.of()),
                 List.of(6, f), List.of(7, f), List.of(8, f, List.of())), got);
     }
