@@ -39,8 +39,16 @@ import io.sentry.protocol.SentryId
 import io.sentry.w3_2
 import io.sentry.x3_2
 import io.sentry.y3_2
-import j3.n0_2
-import j3.o0_2
+import io.flutter.plugins.inapppurchase.CallbackApiReply
+import io.flutter.plugins.inapppurchase.ConsumeResponse
+import io.flutter.plugins.inapppurchase.DetailsResponse
+import io.flutter.plugins.inapppurchase.InAppPurchaseCallbackApi
+import io.flutter.plugins.inapppurchase.NoOpSendCallback
+import io.flutter.plugins.inapppurchase.PlatformProductType
+import io.flutter.plugins.inapppurchase.PlatformPurchasesResponse
+import io.flutter.plugins.inapppurchase.PlatformUserChoiceDetails
+import io.flutter.plugins.inapppurchase.PlatformUserChoiceProduct
+import io.flutter.plugins.inapppurchase.SendOutcomeHandler
 import kotlin.jvm.internal.Ref
 import org.json.JSONException
 import org.json.JSONObject
@@ -352,26 +360,26 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
 
     fun consumePurchase(billingResult: billing.client.BillingResult) {
         val resultCallback = target as results.ResultCallback
-        results.ResultDispatcher.dispatch(j3.m_2(Translator.l(billingResult), ""), resultCallback)
+        results.ResultDispatcher.dispatch(ConsumeResponse(Translator.l(billingResult), ""), resultCallback)
     }
 
     fun sendEmptyDetailsResult(billingResult: billing.client.BillingResult) {
         val resultCallback = target as results.ResultCallback
-        results.ResultDispatcher.dispatch(j3.p_2(Translator.l(billingResult), ""), resultCallback)
+        results.ResultDispatcher.dispatch(DetailsResponse(Translator.l(billingResult), ""), resultCallback)
     }
 
     fun queryPurchases(billingResult: billing.client.BillingResult?, purchases: List<*>?) {
         val resultCallback = target as results.ResultCallback
-        results.ResultDispatcher.dispatch(j3.h0_2(Translator.l(billingResult), Translator.fromList(purchases)), resultCallback)
+        results.ResultDispatcher.dispatch(PlatformPurchasesResponse(Translator.l(billingResult), Translator.fromList(purchases)), resultCallback)
     }
 
     fun queryProductDetails(billingResult: billing.client.BillingResult, productDetails: List<*>?) {
         val resultCallback = target as results.ResultCallback
-        results.ResultDispatcher.dispatch(j3.h0_2(Translator.l(billingResult), Translator.fromList(productDetails)), resultCallback)
+        results.ResultDispatcher.dispatch(PlatformPurchasesResponse(Translator.l(billingResult), Translator.fromList(productDetails)), resultCallback)
     }
 
     fun userSelectedAlternativeBilling(userChoiceDetails: io.sentry.internal.debugmeta.b_2) {
-        val callbackApi = target as j3.g_2
+        val callbackApi = target as InAppPurchaseCallbackApi
         val json = userChoiceDetails.i as JSONObject
         var originalExternalTransactionId: String? = json.optString("originalExternalTransactionId")
         // optString gives "" for a missing key, so an absent id becomes null, while a missing
@@ -388,21 +396,21 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
             val productTypeName: String = product.b
             // Only "subs" maps to SUBS; "inapp" and any other value map to INAPP.
             val isInApp = productTypeName == "inapp"
-            var productType = j3.c0_2.INAPP
+            var productType = PlatformProductType.INAPP
             if (!isInApp && productTypeName == "subs") {
-                productType = j3.c0_2.SUBS
+                productType = PlatformProductType.SUBS
             }
-            o0_2(productId, offerToken, productType)
+            PlatformUserChoiceProduct(productId, offerToken, productType)
         }
-        val details = n0_2(originalExternalTransactionId, externalTransactionToken, productList)
-        val replyHandler = j3.p0_2(0, io.sentry.flutter.b_2(1))
+        val details = PlatformUserChoiceDetails(originalExternalTransactionId, externalTransactionToken, productList)
+        val replyHandler = SendOutcomeHandler(0, NoOpSendCallback(1))
         val messageChannelSuffix = ""
         val channelName =
             "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling$messageChannelSuffix"
-        val binaryMessenger: io.flutter.plugin.common.BinaryMessenger = callbackApi.a
-        val codec = j3.g_2.b.value as json.codec.MessageCodec
+        val binaryMessenger: io.flutter.plugin.common.BinaryMessenger = callbackApi.binaryMessenger
+        val codec = InAppPurchaseCallbackApi.codec.value as json.codec.MessageCodec
         c0.n_2(binaryMessenger, channelName, codec, null)
-            .f(io.sentry.config.a_2.r(details), j3.f_2(replyHandler, channelName, 2))
+            .f(io.sentry.config.a_2.r(details), CallbackApiReply(replyHandler, channelName, 2))
     }
 
     override fun run(scope: IScope) {

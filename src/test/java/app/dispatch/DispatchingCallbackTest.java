@@ -56,7 +56,7 @@ public class DispatchingCallbackTest {
   public void alternativeBillingChoiceIsSentOnItsPigeonChannel() throws Exception {
     io.flutter.embedding.engine.dart.DartExecutor messenger = new io.flutter.embedding.engine.dart.DartExecutor();
     JSONObject choice = new JSONObject("{\"externalTransactionToken\":\"t\"}");
-    new DispatchingCallback(0, new j3.g_2(messenger)).userSelectedAlternativeBilling(new io.sentry.internal.debugmeta.b_2(choice,
+    new DispatchingCallback(0, new io.flutter.plugins.inapppurchase.InAppPurchaseCallbackApi(messenger)).userSelectedAlternativeBilling(new io.sentry.internal.debugmeta.b_2(choice,
         new ArrayList<>(List.of(new e1.s_2("p1", "subs", "o"), new e1.s_2("p2", "inapp", null))), 0, false));
     assertEquals(1, messenger.sentToDart.size());
     assertTrue(((String) messenger.sentToDart.get(0)[0]).endsWith("InAppPurchaseCallbackApi.userSelectedalternativeBilling"));

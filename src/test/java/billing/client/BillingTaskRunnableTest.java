@@ -20,14 +20,11 @@ import api.ApiKey;
 import api.ApiManager;
 import app.dispatch.DispatchingCallback;
 import com.google.android.gms.common.internal.a_2;
-import io.flutter.plugins.inapppurchase.Translator;
 import concurrent.Dispatcher;
 import connection.ConnectionStatus;
 import fontrequest.FontCallbackHolder;
+import io.flutter.plugins.inapppurchase.*;
 import io.sentry.w3_2;
-import j3.h0_2;
-import j3.m_2;
-import j3.p_2;
 import results.ResultCallback;
 import scheduling.TaskQueue;
 import widget.TextFontHelper;
@@ -52,8 +49,8 @@ public class BillingTaskRunnableTest {
     @Test
     public void failureRepliesAreReportedThenAnswered() {
         List<Object> got = new ArrayList<>();
-        DispatchingCallback listener = new DispatchingCallback(0, (ResultCallback) r -> got.add(r instanceof h0_2 h ? List.of(client.logger.size(), h.a, h.b)
-                : r instanceof m_2 m ? List.of(client.logger.size(), m.a, m.b) : r instanceof p_2 p ? List.of(client.logger.size(), p.a, p.b) : List.of(client.logger.size(), r)));
+        DispatchingCallback listener = new DispatchingCallback(0, (ResultCallback) r -> got.add(r instanceof PlatformPurchasesResponse h ? List.of(client.logger.size(), h.a, h.b)
+                : r instanceof ConsumeResponse m ? List.of(client.logger.size(), m.a, m.b) : r instanceof DetailsResponse p ? List.of(client.logger.size(), p.a, p.b) : List.of(client.logger.size(), r)));
         for (int kind : new int[] {0, 2, 3, 4, 8, 9}) new BillingTaskRunnable(client, kind, listener).run();
         new BillingTaskRunnable(client, listener, new AlternativeBillingDetails()).run();
         new BillingTaskRunnable(client, 7, new w3_2(null, 7, listener)).run();
