@@ -88,11 +88,11 @@ public final class BillingTaskRunnable implements Runnable {
             case 1:{
                 BillingClientImpl client = (BillingClientImpl) target;
                 BillingResult result = (BillingResult) argument;
-                androidx.lifecycle.e0_2 broadcastManager = client.broadcastManager.listener;
+                com.android.billingclient.api.PurchasesUpdatedListener broadcastManager = client.broadcastManager.listener;
                 BroadcastManager lifecycle = client.broadcastManager;
                 // Without a listener, the result is only logged and nothing is delivered.
                 if (broadcastManager != null) {
-                    lifecycle.listener.V(result, null);
+                    lifecycle.listener.onPurchasesUpdated(result, null);
                 } else {
                     com.google.android.gms.internal.play_billing.BillingHelper.logWarn("BillingClient", "No valid listener is set in BroadcastManager");
                 }

@@ -2,5 +2,5 @@ package billing.client;
 
 /** Holds the listener that hears about updated purchases. */
 public class BroadcastManager {
-    public androidx.lifecycle.e0_2 listener;
+    public com.android.billingclient.api.PurchasesUpdatedListener listener;
 }

@@ -13,12 +13,11 @@ import android.graphics.Typeface;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.lifecycle.e0_2;
-
 import api.ApiClient;
 import api.ApiKey;
 import api.ApiManager;
 import app.dispatch.DispatchingCallback;
+import com.android.billingclient.api.*;
 import com.google.android.gms.common.internal.a_2;
 import concurrent.Dispatcher;
 import connection.ConnectionStatus;
@@ -66,7 +65,7 @@ public class BillingTaskRunnableTest {
         BillingResult result = new BillingResult(0, "");
         new BillingTaskRunnable(client, 1, result).run();
         assertEquals("No valid listener is set in BroadcastManager", ShadowLog.getLogsForTag("BillingClient").get(0).msg);
-        e0_2 listener = new e0_2(0, null);
+        PurchasesUpdatedListener listener = new PurchasesUpdatedListener(0, null);
         client.broadcastManager.listener = listener;
         new BillingTaskRunnable(client, 1, result).run();
         assertArrayEquals(new Object[] {result, null}, listener.updates.get(0));
