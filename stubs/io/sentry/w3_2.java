@@ -19,7 +19,7 @@ public final class w3_2 implements Scope.IWithTransaction {
   }
 
   /** Product-details response listener: replies through the DispatchingCallback kept in j. */
-  public void c(billing.client.BillingResult result, io.sentry.internal.debugmeta.b_2 details) {
-    ((app.dispatch.DispatchingCallback) j).queryProductDetails(result, (java.util.List<?>) details.i);
+  public void c(billing.client.BillingResult result, com.android.billingclient.api.QueryProductDetailsResult details) {
+    ((app.dispatch.DispatchingCallback) j).queryProductDetails(result, (java.util.List<?>) details.productDetailsList);
   }
 }

@@ -378,9 +378,9 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
         results.ResultDispatcher.dispatch(PlatformPurchasesResponse(Translator.l(billingResult), Translator.fromList(productDetails)), resultCallback)
     }
 
-    fun userSelectedAlternativeBilling(userChoiceDetails: io.sentry.internal.debugmeta.b_2) {
+    fun userSelectedAlternativeBilling(userChoiceDetails: com.android.billingclient.api.UserChoiceDetails) {
         val callbackApi = target as InAppPurchaseCallbackApi
-        val json = userChoiceDetails.i as JSONObject
+        val json = userChoiceDetails.json as JSONObject
         var originalExternalTransactionId: String? = json.optString("originalExternalTransactionId")
         // optString gives "" for a missing key, so an absent id becomes null, while a missing
         // token stays "".
@@ -388,12 +388,12 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
             originalExternalTransactionId = null
         }
         val externalTransactionToken: String = json.optString("externalTransactionToken")
-        val products = userChoiceDetails.j as ArrayList<*>
+        val products = userChoiceDetails.products as ArrayList<*>
         val productList = products.map { item ->
-            val product = item as e1.s_2
-            val productId: String = product.a
-            val offerToken: String? = product.c
-            val productTypeName: String = product.b
+            val product = item as com.android.billingclient.api.UserChoiceDetails.Product
+            val productId: String = product.id
+            val offerToken: String? = product.offerToken
+            val productTypeName: String = product.type
             // Only "subs" maps to SUBS; "inapp" and any other value map to INAPP.
             val isInApp = productTypeName == "inapp"
             var productType = PlatformProductType.INAPP

@@ -47,12 +47,12 @@ public final class DeferredTask implements Runnable {
                 // Only the value 4 bit is kept: index 6 gives 4 and sends FALSE, index 3 gives 0
                 // and sends TRUE.
                 int flags = this.index & 4;
-                io.sentry.internal.debugmeta.b_2 holder = controller.b.b;
+                io.flutter.plugin.platform.MethodChannelHolder holder = controller.b.b;
                 if (flags == 0) {
-                    ((MethodChannel) holder.i)
+                    ((MethodChannel) holder.channel)
                             .invokeMethod("SystemChrome.systemUIChange", Arrays.asList(new Boolean[]{Boolean.TRUE}), null);
                 } else {
-                    ((MethodChannel) holder.i)
+                    ((MethodChannel) holder.channel)
                             .invokeMethod("SystemChrome.systemUIChange", Arrays.asList(new Boolean[]{Boolean.FALSE}), null);
                 }
                 return;

@@ -145,10 +145,10 @@ public final class BillingTaskRunnable implements Runnable {
                 BillingClientImpl client = (BillingClientImpl) target;
                 w3_2 listener = (w3_2) argument;
                 client.reportEvent(24, 7, BillingResults.FAILURE);
-                Object listenerKey = io.sentry.internal.debugmeta.b_2.k;
+                Object listenerKey = com.android.billingclient.api.QueryProductDetailsResult.listenerKey;
                 com.google.android.gms.internal.play_billing.BillingList infoSink = com.google.android.gms.internal.play_billing.BillingListHolder.list;
                 com.google.android.gms.internal.play_billing.ImmutableList itemsToLaunchProductDetails = com.google.android.gms.internal.play_billing.ImmutableList.EMPTY;
-                io.sentry.internal.debugmeta.b_2 details = new io.sentry.internal.debugmeta.b_2(itemsToLaunchProductDetails, itemsToLaunchProductDetails, 7, false);
+                com.android.billingclient.api.QueryProductDetailsResult details = new com.android.billingclient.api.QueryProductDetailsResult(itemsToLaunchProductDetails, itemsToLaunchProductDetails, 7, false);
                 listener.c(BillingResults.FAILURE, details);
                 return;
             }

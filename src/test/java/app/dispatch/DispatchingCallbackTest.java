@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.Button;
 import androidx.lifecycle.x0_2;
+import com.android.billingclient.api.*;
 import com.sun.net.httpserver.*;
 import io.sentry.*;
 import io.sentry.android.core.*;
@@ -56,8 +57,8 @@ public class DispatchingCallbackTest {
   public void alternativeBillingChoiceIsSentOnItsPigeonChannel() throws Exception {
     io.flutter.embedding.engine.dart.DartExecutor messenger = new io.flutter.embedding.engine.dart.DartExecutor();
     JSONObject choice = new JSONObject("{\"externalTransactionToken\":\"t\"}");
-    new DispatchingCallback(0, new io.flutter.plugins.inapppurchase.InAppPurchaseCallbackApi(messenger)).userSelectedAlternativeBilling(new io.sentry.internal.debugmeta.b_2(choice,
-        new ArrayList<>(List.of(new e1.s_2("p1", "subs", "o"), new e1.s_2("p2", "inapp", null))), 0, false));
+    new DispatchingCallback(0, new io.flutter.plugins.inapppurchase.InAppPurchaseCallbackApi(messenger)).userSelectedAlternativeBilling(new UserChoiceDetails(choice,
+        new ArrayList<>(List.of(new UserChoiceDetails.Product("p1", "subs", "o"), new UserChoiceDetails.Product("p2", "inapp", null))), 0, false));
     assertEquals(1, messenger.sentToDart.size());
     assertTrue(((String) messenger.sentToDart.get(0)[0]).endsWith("InAppPurchaseCallbackApi.userSelectedalternativeBilling"));
     assertEquals("[[null,\"t\",[[\"p1\",\"o\",\"SUBS\"],[\"p2\",null,\"INAPP\"]]]]",

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.*;
 import io.flutter.plugin.platform.*;
-import io.sentry.internal.debugmeta.b_2;
 import java.nio.ByteBuffer;
 import java.util.*;
 import json.codec.JsonMethodCodec;
@@ -38,7 +37,7 @@ public class DeferredTaskTest {
 
     @Test public void reportsSystemUiVisibility() {
         DartExecutor dart = new DartExecutor();
-        c_2 controller = new c_2(new PlatformChannel(new b_2(new MethodChannel(dart, "flutter/platform"), null, 0, false)));
+        c_2 controller = new c_2(new PlatformChannel(new MethodChannelHolder(new MethodChannel(dart, "flutter/platform"), null, 0, false)));
         new DeferredTask(controller, 3).run();
         new DeferredTask(controller, 6).run();
         for (int i = 0; i < 2; i++) {

@@ -1,8 +1,8 @@
-// Stand-in for the Flutter engine's platform channel wrapper: holds the method channel holder.
+// Stand-in for the Flutter engine's platform channel wrapper: holds the method channel's holder.
 package io.flutter.plugin.platform;
 
 public class PlatformChannel {
-    public final io.sentry.internal.debugmeta.b_2 b;
+    public final MethodChannelHolder b;
 
-    public PlatformChannel(io.sentry.internal.debugmeta.b_2 holder) { b = holder; }
+    public PlatformChannel(MethodChannelHolder holder) { b = holder; }
 }
