@@ -4,7 +4,7 @@ import adapters.SuccessAdapter;
 
 import billing.client.BillingTaskRunnable;
 
-import io.sentry.w3_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.concurrent.Executor;
 
@@ -31,7 +31,7 @@ public final class ListenerEntry {
         }
         if (listener instanceof SuccessAdapter && !failed) {
             executor.execute(new BillingTaskRunnable(task, 13, this));
-        } else if (listener instanceof w3_2 && failed) {
+        } else if (listener instanceof OnFailureListener && failed) {
             executor.execute(new BillingTaskRunnable(task, 12, this));
         } else if (listener instanceof CompleteListener) {
             executor.execute(new BillingTaskRunnable(task, 11, this));

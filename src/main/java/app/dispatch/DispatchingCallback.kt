@@ -36,7 +36,7 @@ import io.sentry.cache.PersistingScopeObserver
 import io.sentry.d4_2
 import io.sentry.e2_2
 import io.sentry.protocol.SentryId
-import io.sentry.w3_2
+import io.sentry.TransactionBinder
 import io.sentry.x3_2
 import io.sentry.y3_2
 import io.flutter.plugins.inapppurchase.CallbackApiReply
@@ -417,7 +417,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
         when (kind) {
             3 -> {
                 val transaction = target as ITransaction
-                scope.withTransaction(w3_2(transaction, 2, scope))
+                scope.withTransaction(TransactionBinder(transaction, 2, scope))
             }
             5 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -440,7 +440,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
             7 -> SentryAndroid.b(target as AtomicBoolean, scope)
             10 -> {
                 val gestureListener = target as io.sentry.android.core.internal.gestures.g_2
-                scope.withTransaction(w3_2(gestureListener, 5, scope))
+                scope.withTransaction(TransactionBinder(gestureListener, 5, scope))
             }
             11 -> {
                 @Suppress("UNCHECKED_CAST")

@@ -16,9 +16,9 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import io.sentry.android.core.w1_2;
-import io.sentry.w3_2;
 
 import com.google.android.gms.tasks.MainThreadExecutor;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.TaskCompletionListenerQueue;
 import com.google.android.gms.tasks.TaskExecutors;
 
@@ -255,7 +255,7 @@ public final class IntegrityPlugin implements
             MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
             listeners.add(new ListenerEntry(executor, new adapters.SuccessAdapter(3, new AttestResultCallback(handler, r))));
             task.flushIfComplete();
-            listeners.add(new ListenerEntry(executor, new w3_2(handler, 12, r)));
+            listeners.add(new ListenerEntry(executor, new OnFailureListener(handler, 12, r)));
             task.flushIfComplete();
           }
           catch (Throwable error) {

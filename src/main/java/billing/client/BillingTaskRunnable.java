@@ -30,7 +30,8 @@ import tasks.CompletionTask;
 import tasks.ListenerEntry;
 import widget.TextFontHelper;
 
-import io.sentry.w3_2;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -143,13 +144,13 @@ public final class BillingTaskRunnable implements Runnable {
             }
             case 7:{
                 BillingClientImpl client = (BillingClientImpl) target;
-                w3_2 listener = (w3_2) argument;
+                ProductDetailsResponseListener listener = (ProductDetailsResponseListener) argument;
                 client.reportEvent(24, 7, BillingResults.FAILURE);
                 Object listenerKey = com.android.billingclient.api.QueryProductDetailsResult.listenerKey;
                 com.google.android.gms.internal.play_billing.BillingList infoSink = com.google.android.gms.internal.play_billing.BillingListHolder.list;
                 com.google.android.gms.internal.play_billing.ImmutableList itemsToLaunchProductDetails = com.google.android.gms.internal.play_billing.ImmutableList.EMPTY;
                 com.android.billingclient.api.QueryProductDetailsResult details = new com.android.billingclient.api.QueryProductDetailsResult(itemsToLaunchProductDetails, itemsToLaunchProductDetails, 7, false);
-                listener.c(BillingResults.FAILURE, details);
+                listener.onProductDetailsResponse(BillingResults.FAILURE, details);
                 return;
             }
             case 8:{
@@ -193,7 +194,7 @@ public final class BillingTaskRunnable implements Runnable {
                 synchronized (((ListenerEntry) argument).lock) {
                     CompletionTask task = (CompletionTask) this.target;
                     ListenerEntry entry = (ListenerEntry) this.argument;
-                    w3_2 listener = (w3_2) entry.listener;
+                    OnFailureListener listener = (OnFailureListener) entry.listener;
                     Exception exception = null;
                     // The exception is read under the task's own lock, nested inside the entry
                     // lock. Keep that order wherever both are taken.
@@ -205,8 +206,8 @@ public final class BillingTaskRunnable implements Runnable {
                     // This path is only valid for a failed task. A null exception stops here
                     // before anything is posted.
                     Checks.checkNotNull(exception);
-                    Handler handler = (Handler) listener.i;
-                    io.flutter.plugin.common.MethodChannel.Result us = (io.flutter.plugin.common.MethodChannel.Result) listener.j;
+                    Handler handler = (Handler) listener.handler;
+                    io.flutter.plugin.common.MethodChannel.Result us = (io.flutter.plugin.common.MethodChannel.Result) listener.result;
                     ArrayList methodHandler = IntegrityPlugin.signatureHashes;
                     // Delivery is moved onto the listener's handler thread instead of running
                     // inside the lock.

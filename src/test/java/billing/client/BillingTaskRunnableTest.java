@@ -23,7 +23,6 @@ import concurrent.Dispatcher;
 import connection.ConnectionStatus;
 import fontrequest.FontCallbackHolder;
 import io.flutter.plugins.inapppurchase.*;
-import io.sentry.w3_2;
 import results.ResultCallback;
 import scheduling.TaskQueue;
 import widget.TextFontHelper;
@@ -52,7 +51,7 @@ public class BillingTaskRunnableTest {
                 : r instanceof ConsumeResponse m ? List.of(client.logger.size(), m.a, m.b) : r instanceof DetailsResponse p ? List.of(client.logger.size(), p.a, p.b) : List.of(client.logger.size(), r)));
         for (int kind : new int[] {0, 2, 3, 4, 8, 9}) new BillingTaskRunnable(client, kind, listener).run();
         new BillingTaskRunnable(client, listener, new AlternativeBillingDetails()).run();
-        new BillingTaskRunnable(client, 7, new w3_2(null, 7, listener)).run();
+        new BillingTaskRunnable(client, 7, new ProductDetailsResponseListener(null, 7, listener)).run();
         assertEquals(List.of(3, 13, 15, 13, 9, 16, 4, 7), client.logger.stream().map(BillingResponses.ErrorLog::operation).toList());
         for (BillingResponses.ErrorLog log : client.logger) assertEquals(List.of(24, BillingResults.FAILURE), List.of(log.reason(), log.result()));
         Object f = Translator.l(BillingResults.FAILURE);
