@@ -471,7 +471,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : e3.c_2<Any
                     // otherwise it runs inline, and its failure is logged, not thrown.
                     if (sentryOptions.threadChecker.c()) {
                         strategyOwner.e.submit(
-                            io.sentry.android.replay.util.h_2(e1.b0_2(9, onChange), "CaptureStrategy.runInBackground")
+                            io.sentry.android.replay.util.h_2(io.sentry.android.replay.util.FunctionRunnable(9, onChange), "CaptureStrategy.runInBackground")
                         )
                     } else {
                         try {
