@@ -9,8 +9,8 @@ import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.x0_2
-import com.google.android.gms.internal.play_billing.u1_2
 import io.flutter.embedding.engine.systemchannels.KeyEventChannel
+import io.flutter.plugins.inapppurchase.Translator
 import io.sentry.CompositePerformanceCollector
 import io.sentry.ILogger
 import io.sentry.IScope
@@ -36,10 +36,18 @@ import io.sentry.cache.PersistingScopeObserver
 import io.sentry.SpanFinishedCallback
 import io.sentry.PropagationContextSetter
 import io.sentry.protocol.SentryId
-import io.sentry.w3_2
+import io.sentry.TransactionBinder
 import io.sentry.SentryTracer
-import j3.n0_2
-import j3.o0_2
+import io.flutter.plugins.inapppurchase.CallbackApiReply
+import io.flutter.plugins.inapppurchase.ConsumeResponse
+import io.flutter.plugins.inapppurchase.DetailsResponse
+import io.flutter.plugins.inapppurchase.InAppPurchaseCallbackApi
+import io.flutter.plugins.inapppurchase.NoOpSendCallback
+import io.flutter.plugins.inapppurchase.PlatformProductType
+import io.flutter.plugins.inapppurchase.PlatformPurchasesResponse
+import io.flutter.plugins.inapppurchase.PlatformUserChoiceDetails
+import io.flutter.plugins.inapppurchase.PlatformUserChoiceProduct
+import io.flutter.plugins.inapppurchase.SendOutcomeHandler
 import kotlin.jvm.internal.Ref
 import org.json.JSONException
 import org.json.JSONObject
@@ -346,32 +354,32 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
 
     fun acknowledgePurchase(billingResult: billing.client.BillingResult?) {
         val resultCallback = target as results.ResultCallback
-        results.ResultDispatcher.dispatch(u1_2.l(billingResult), resultCallback)
+        results.ResultDispatcher.dispatch(Translator.l(billingResult), resultCallback)
     }
 
     fun consumePurchase(billingResult: billing.client.BillingResult) {
         val resultCallback = target as results.ResultCallback
-        results.ResultDispatcher.dispatch(j3.m_2(u1_2.l(billingResult), ""), resultCallback)
+        results.ResultDispatcher.dispatch(ConsumeResponse(Translator.l(billingResult), ""), resultCallback)
     }
 
     fun sendEmptyDetailsResult(billingResult: billing.client.BillingResult) {
         val resultCallback = target as results.ResultCallback
-        results.ResultDispatcher.dispatch(j3.p_2(u1_2.l(billingResult), ""), resultCallback)
+        results.ResultDispatcher.dispatch(DetailsResponse(Translator.l(billingResult), ""), resultCallback)
     }
 
     fun queryPurchases(billingResult: billing.client.BillingResult?, purchases: List<*>?) {
         val resultCallback = target as results.ResultCallback
-        results.ResultDispatcher.dispatch(j3.h0_2(u1_2.l(billingResult), u1_2.m(purchases)), resultCallback)
+        results.ResultDispatcher.dispatch(PlatformPurchasesResponse(Translator.l(billingResult), Translator.fromList(purchases)), resultCallback)
     }
 
     fun queryProductDetails(billingResult: billing.client.BillingResult, productDetails: List<*>?) {
         val resultCallback = target as results.ResultCallback
-        results.ResultDispatcher.dispatch(j3.h0_2(u1_2.l(billingResult), u1_2.m(productDetails)), resultCallback)
+        results.ResultDispatcher.dispatch(PlatformPurchasesResponse(Translator.l(billingResult), Translator.fromList(productDetails)), resultCallback)
     }
 
-    fun userSelectedAlternativeBilling(userChoiceDetails: io.sentry.internal.debugmeta.b_2) {
-        val callbackApi = target as j3.g_2
-        val json = userChoiceDetails.i as JSONObject
+    fun userSelectedAlternativeBilling(userChoiceDetails: com.android.billingclient.api.UserChoiceDetails) {
+        val callbackApi = target as InAppPurchaseCallbackApi
+        val json = userChoiceDetails.json as JSONObject
         var originalExternalTransactionId: String? = json.optString("originalExternalTransactionId")
         // optString gives "" for a missing key, so an absent id becomes null, while a missing
         // token stays "".
@@ -379,36 +387,36 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
             originalExternalTransactionId = null
         }
         val externalTransactionToken: String = json.optString("externalTransactionToken")
-        val products = userChoiceDetails.j as ArrayList<*>
+        val products = userChoiceDetails.products as ArrayList<*>
         val productList = products.map { item ->
-            val product = item as e1.s_2
-            val productId: String = product.a
-            val offerToken: String? = product.c
-            val productTypeName: String = product.b
+            val product = item as com.android.billingclient.api.UserChoiceDetails.Product
+            val productId: String = product.id
+            val offerToken: String? = product.offerToken
+            val productTypeName: String = product.type
             // Only "subs" maps to SUBS; "inapp" and any other value map to INAPP.
             val isInApp = productTypeName == "inapp"
-            var productType = j3.c0_2.INAPP
+            var productType = PlatformProductType.INAPP
             if (!isInApp && productTypeName == "subs") {
-                productType = j3.c0_2.SUBS
+                productType = PlatformProductType.SUBS
             }
-            o0_2(productId, offerToken, productType)
+            PlatformUserChoiceProduct(productId, offerToken, productType)
         }
-        val details = n0_2(originalExternalTransactionId, externalTransactionToken, productList)
-        val replyHandler = j3.p0_2(0, io.sentry.flutter.b_2(1))
+        val details = PlatformUserChoiceDetails(originalExternalTransactionId, externalTransactionToken, productList)
+        val replyHandler = SendOutcomeHandler(0, NoOpSendCallback(1))
         val messageChannelSuffix = ""
         val channelName =
             "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling$messageChannelSuffix"
-        val binaryMessenger: io.flutter.plugin.common.BinaryMessenger = callbackApi.a
-        val codec = j3.g_2.b.value as json.codec.MessageCodec
+        val binaryMessenger: io.flutter.plugin.common.BinaryMessenger = callbackApi.binaryMessenger
+        val codec = InAppPurchaseCallbackApi.codec.value as json.codec.MessageCodec
         io.flutter.plugin.common.BasicMessageChannel(binaryMessenger, channelName, codec, null)
-            .send(listOf(details), j3.f_2(replyHandler, channelName, 2))
+            .send(listOf(details), CallbackApiReply(replyHandler, channelName, 2))
     }
 
     override fun run(scope: IScope) {
         when (kind) {
             3 -> {
                 val transaction = target as ITransaction
-                scope.withTransaction(w3_2(transaction, 2, scope))
+                scope.withTransaction(TransactionBinder(transaction, 2, scope))
             }
             5 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -431,7 +439,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
             7 -> SentryAndroid.markSessionStarted(target as AtomicBoolean, scope)
             10 -> {
                 val gestureListener = target as io.sentry.android.core.internal.gestures.SentryGestureListener
-                scope.withTransaction(w3_2(gestureListener, 5, scope))
+                scope.withTransaction(TransactionBinder(gestureListener, 5, scope))
             }
             11 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -462,7 +470,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
                     // otherwise it runs inline, and its failure is logged, not thrown.
                     if (sentryOptions.threadChecker.isMainThread()) {
                         strategyOwner.e.submit(
-                            io.sentry.android.replay.util.NamedTask(e1.b0_2(9, onChange), "CaptureStrategy.runInBackground")
+                            io.sentry.android.replay.util.NamedTask(io.sentry.android.replay.util.FunctionRunnable(9, onChange), "CaptureStrategy.runInBackground")
                         )
                     } else {
                         try {

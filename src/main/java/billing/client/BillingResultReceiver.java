@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.ResultReceiver;
 
 import com.google.android.gms.internal.play_billing.l3_2;
-import com.google.android.gms.internal.play_billing.u1_2;
+import io.flutter.plugins.inapppurchase.Translator;
 
 import app.dispatch.DispatchingCallback;
 import app.dispatch.ResultBuilder;
@@ -43,7 +43,7 @@ public final class BillingResultReceiver extends ResultReceiver{
                 client.notifyResult(listener, result, intResponseCode, null);
                 return;
             }
-            resultBuilder.debugMessage = com.google.android.gms.internal.play_billing.y_2.f("BillingClient", resultData);
+            resultBuilder.debugMessage = com.google.android.gms.internal.play_billing.BillingHelper.getDebugMessageFromBundle("BillingClient", resultData);
             int debugId = resultData.getInt("INTERNAL_LOG_ERROR_REASON");
             // getInt returns 0 for a missing key, so 0 means no reason was supplied and the
             // default is kept.
@@ -63,6 +63,6 @@ public final class BillingResultReceiver extends ResultReceiver{
         // The result is built again for dispatch. Both builds use the same builder state.
         BillingResult result = resultBuilder.build();
         ResultCallback resultListener = (ResultCallback) listener.target;
-        ResultDispatcher.dispatch(u1_2.l(result), resultListener);
+        ResultDispatcher.dispatch(Translator.l(result), resultListener);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.util.Log;
 
-import com.google.android.gms.internal.play_billing.u1_2;
+import io.flutter.plugins.inapppurchase.Translator;
 
 import adapters.SuccessAdapter;
 import api.ApiClient;
@@ -29,7 +29,8 @@ import tasks.CompletionTask;
 import tasks.ListenerEntry;
 import widget.TextFontHelper;
 
-import io.sentry.w3_2;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -82,19 +83,19 @@ public final class BillingTaskRunnable implements Runnable {
                 // Cases 0, 2, 6, 7 and 8 log the failure with reportEvent before the listener
                 // hears about it. Only the second code differs between them.
                 client.reportEvent(24, 3, BillingResults.FAILURE);
-                listener.queryPurchases(BillingResults.FAILURE, com.google.android.gms.internal.play_billing.z_2.l);
+                listener.queryPurchases(BillingResults.FAILURE, com.google.android.gms.internal.play_billing.ImmutableList.EMPTY);
                 return;
             }
             case 1:{
                 BillingClientImpl client = (BillingClientImpl) target;
                 BillingResult result = (BillingResult) argument;
-                androidx.lifecycle.e0_2 broadcastManager = client.broadcastManager.listener;
+                com.android.billingclient.api.PurchasesUpdatedListener broadcastManager = client.broadcastManager.listener;
                 BroadcastManager lifecycle = client.broadcastManager;
                 // Without a listener, the result is only logged and nothing is delivered.
                 if (broadcastManager != null) {
-                    lifecycle.listener.V(result, null);
+                    lifecycle.listener.onPurchasesUpdated(result, null);
                 } else {
-                    com.google.android.gms.internal.play_billing.y_2.h("BillingClient", "No valid listener is set in BroadcastManager");
+                    com.google.android.gms.internal.play_billing.BillingHelper.logWarn("BillingClient", "No valid listener is set in BroadcastManager");
                 }
                 return;
             }
@@ -124,7 +125,7 @@ public final class BillingTaskRunnable implements Runnable {
                 if (!future.isDone() && !future.isCancelled()) {
                     Runnable onFailure = (Runnable) argument;
                     future.cancel(true);
-                    com.google.android.gms.internal.play_billing.y_2.h("BillingClient", "Async task is taking too long, cancel it!");
+                    com.google.android.gms.internal.play_billing.BillingHelper.logWarn("BillingClient", "Async task is taking too long, cancel it!");
                     if (onFailure != null) {
                         // onFailure is optional and runs only after the cancel request has been
                         // made.
@@ -138,26 +139,26 @@ public final class BillingTaskRunnable implements Runnable {
                 DispatchingCallback listener = (DispatchingCallback) argument;
                 client.reportEvent(24, 4, BillingResults.FAILURE);
                 ResultCallback resultListener = (ResultCallback) listener.target;
-                ResultDispatcher.dispatch(u1_2.l(BillingResults.FAILURE), resultListener);
+                ResultDispatcher.dispatch(Translator.l(BillingResults.FAILURE), resultListener);
                 return;
             }
             case 7:{
                 BillingClientImpl client = (BillingClientImpl) target;
-                w3_2 listener = (w3_2) argument;
+                ProductDetailsResponseListener listener = (ProductDetailsResponseListener) argument;
                 client.reportEvent(24, 7, BillingResults.FAILURE);
-                Object listenerKey = io.sentry.internal.debugmeta.b_2.k;
-                com.google.android.gms.internal.play_billing.s_2 infoSink = com.google.android.gms.internal.play_billing.u_2.i;
-                com.google.android.gms.internal.play_billing.z_2 itemsToLaunchProductDetails = com.google.android.gms.internal.play_billing.z_2.l;
-                io.sentry.internal.debugmeta.b_2 details = new io.sentry.internal.debugmeta.b_2(itemsToLaunchProductDetails, itemsToLaunchProductDetails, 7, false);
-                listener.c(BillingResults.FAILURE, details);
+                Object listenerKey = com.android.billingclient.api.QueryProductDetailsResult.listenerKey;
+                com.google.android.gms.internal.play_billing.BillingList infoSink = com.google.android.gms.internal.play_billing.BillingListHolder.list;
+                com.google.android.gms.internal.play_billing.ImmutableList itemsToLaunchProductDetails = com.google.android.gms.internal.play_billing.ImmutableList.EMPTY;
+                com.android.billingclient.api.QueryProductDetailsResult details = new com.android.billingclient.api.QueryProductDetailsResult(itemsToLaunchProductDetails, itemsToLaunchProductDetails, 7, false);
+                listener.onProductDetailsResponse(BillingResults.FAILURE, details);
                 return;
             }
             case 8:{
                 BillingClientImpl client = (BillingClientImpl) target;
                 DispatchingCallback listener = (DispatchingCallback) argument;
                 client.reportEvent(24, 9, BillingResults.FAILURE);
-                com.google.android.gms.internal.play_billing.s_2 productDetailsList = com.google.android.gms.internal.play_billing.u_2.i;
-                com.google.android.gms.internal.play_billing.z_2 productDetails = com.google.android.gms.internal.play_billing.z_2.l;
+                com.google.android.gms.internal.play_billing.BillingList productDetailsList = com.google.android.gms.internal.play_billing.BillingListHolder.list;
+                com.google.android.gms.internal.play_billing.ImmutableList productDetails = com.google.android.gms.internal.play_billing.ImmutableList.EMPTY;
                 listener.queryProductDetails(BillingResults.FAILURE, productDetails);
                 return;
             }
@@ -193,7 +194,7 @@ public final class BillingTaskRunnable implements Runnable {
                 synchronized (((ListenerEntry) argument).lock) {
                     CompletionTask task = (CompletionTask) this.target;
                     ListenerEntry entry = (ListenerEntry) this.argument;
-                    w3_2 listener = (w3_2) entry.listener;
+                    OnFailureListener listener = (OnFailureListener) entry.listener;
                     Exception exception = null;
                     // The exception is read under the task's own lock, nested inside the entry
                     // lock. Keep that order wherever both are taken.
@@ -203,8 +204,8 @@ public final class BillingTaskRunnable implements Runnable {
                     // This path is only valid for a failed task. A null exception stops here
                     // before anything is posted.
                     Objects.requireNonNull(exception);
-                    Handler handler = (Handler) listener.i;
-                    io.flutter.plugin.common.MethodChannel.Result us = (io.flutter.plugin.common.MethodChannel.Result) listener.j;
+                    Handler handler = (Handler) listener.handler;
+                    io.flutter.plugin.common.MethodChannel.Result us = (io.flutter.plugin.common.MethodChannel.Result) listener.result;
                     ArrayList methodHandler = IntegrityPlugin.signatureHashes;
                     // Delivery is moved onto the listener's handler thread instead of running
                     // inside the lock.
@@ -271,16 +272,16 @@ public final class BillingTaskRunnable implements Runnable {
                     // unchanged to onConnectionFailed.
                     if (task.code == 0) {
                         listener.connected = true;
-                        if (!broker.l()) {
+                        if (!broker.requiresSignIn()) {
                             try {
-                                Set set = broker.l() ? broker.w : Collections.EMPTY_SET;
-                                broker.f(null, set);
+                                Set set = broker.requiresSignIn() ? broker.scopes : Collections.EMPTY_SET;
+                                broker.getRemoteService(null, set);
                                 return;
                             } catch (SecurityException ex) {
                                 String TAG = "GoogleApiManager";
                                 String MSG = "Failed to get service from broker. ";
                                 Log.e(TAG, MSG, ex);
-                                broker.b("Failed to get service from broker.");
+                                broker.disconnect("Failed to get service from broker.");
                                 ConnectionStatus code = new ConnectionStatus(10);
                                 apiClient.onConnectionFailed(code, null);
                                 return;
@@ -290,7 +291,7 @@ public final class BillingTaskRunnable implements Runnable {
                         if (listener.connected) {
                             AccountAccessor accessor = (AccountAccessor) listener.accountAccessor;
                             if (accessor != null) {
-                                broker.f(accessor, (Set) listener.scopes);
+                                broker.getRemoteService(accessor, (Set) listener.scopes);
                             }
                         }
                         return;

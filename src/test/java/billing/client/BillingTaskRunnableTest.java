@@ -13,21 +13,16 @@ import android.graphics.Typeface;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.lifecycle.e0_2;
-
 import api.ApiClient;
 import api.ApiKey;
 import api.ApiManager;
 import app.dispatch.DispatchingCallback;
+import com.android.billingclient.api.*;
 import com.google.android.gms.common.internal.a_2;
-import com.google.android.gms.internal.play_billing.u1_2;
 import concurrent.Dispatcher;
 import connection.ConnectionStatus;
 import fontrequest.FontCallbackHolder;
-import io.sentry.w3_2;
-import j3.h0_2;
-import j3.m_2;
-import j3.p_2;
+import io.flutter.plugins.inapppurchase.*;
 import results.ResultCallback;
 import scheduling.TaskQueue;
 import widget.TextFontHelper;
@@ -52,14 +47,14 @@ public class BillingTaskRunnableTest {
     @Test
     public void failureRepliesAreReportedThenAnswered() {
         List<Object> got = new ArrayList<>();
-        DispatchingCallback listener = new DispatchingCallback(0, (ResultCallback) r -> got.add(r instanceof h0_2 h ? List.of(client.logger.size(), h.a, h.b)
-                : r instanceof m_2 m ? List.of(client.logger.size(), m.a, m.b) : r instanceof p_2 p ? List.of(client.logger.size(), p.a, p.b) : List.of(client.logger.size(), r)));
+        DispatchingCallback listener = new DispatchingCallback(0, (ResultCallback) r -> got.add(r instanceof PlatformPurchasesResponse h ? List.of(client.logger.size(), h.a, h.b)
+                : r instanceof ConsumeResponse m ? List.of(client.logger.size(), m.a, m.b) : r instanceof DetailsResponse p ? List.of(client.logger.size(), p.a, p.b) : List.of(client.logger.size(), r)));
         for (int kind : new int[] {0, 2, 3, 4, 8, 9}) new BillingTaskRunnable(client, kind, listener).run();
         new BillingTaskRunnable(client, listener, new AlternativeBillingDetails()).run();
-        new BillingTaskRunnable(client, 7, new w3_2(null, 7, listener)).run();
+        new BillingTaskRunnable(client, 7, new ProductDetailsResponseListener(null, 7, listener)).run();
         assertEquals(List.of(3, 13, 15, 13, 9, 16, 4, 7), client.logger.stream().map(BillingResponses.ErrorLog::operation).toList());
         for (BillingResponses.ErrorLog log : client.logger) assertEquals(List.of(24, BillingResults.FAILURE), List.of(log.reason(), log.result()));
-        Object f = u1_2.l(BillingResults.FAILURE);
+        Object f = Translator.l(BillingResults.FAILURE);
         assertEquals(List.of(List.of(1, f, List.of()), List.of(2, f, ""), List.of(3, f, ""), List.of(4, f, ""), List.of(5, f, List.of()),
                 List.of(6, f), List.of(7, f), List.of(8, f, List.of())), got);
     }
@@ -69,7 +64,7 @@ public class BillingTaskRunnableTest {
         BillingResult result = new BillingResult(0, "");
         new BillingTaskRunnable(client, 1, result).run();
         assertEquals("No valid listener is set in BroadcastManager", ShadowLog.getLogsForTag("BillingClient").get(0).msg);
-        e0_2 listener = new e0_2(0, null);
+        PurchasesUpdatedListener listener = new PurchasesUpdatedListener(0, null);
         client.broadcastManager.listener = listener;
         new BillingTaskRunnable(client, 1, result).run();
         assertArrayEquals(new Object[] {result, null}, listener.updates.get(0));
@@ -126,7 +121,7 @@ public class BillingTaskRunnableTest {
     public void completeListenerHearsTheFinishedTask() {
         tasks.CompletionTask task = new tasks.CompletionTask();
         List<Object> heard = new ArrayList<>();
-        task.b.i(new tasks.ListenerEntry(Runnable::run, (listeners.CompleteListener) heard::add));
+        task.b.add(new tasks.ListenerEntry(Runnable::run, (listeners.CompleteListener) heard::add));
         task.setException(new IllegalStateException());
         assertEquals(List.of(task), heard);
     }
