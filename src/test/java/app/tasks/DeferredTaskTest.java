@@ -10,7 +10,7 @@ import java.util.*;
 import json.codec.JsonMethodCodec;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import results.CallbackEntry;
 
 @RunWith(RobolectricTestRunner.class)

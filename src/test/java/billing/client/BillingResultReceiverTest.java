@@ -1,7 +1,7 @@
 package billing.client;
 
 import static com.google.android.gms.internal.play_billing.l3_2.BROADCAST_ACTION_UNSPECIFIED;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import android.os.Bundle;
 
@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
 import results.ResultCallback;
 
