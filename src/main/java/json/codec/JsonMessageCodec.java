@@ -20,10 +20,10 @@ public final class JsonMessageCodec implements MessageCodec {
         if (message == null) {
             return null;
         }
-        Object JSONMessage = JSONUtil.wrap(message);
+        Object json = JSONUtil.wrap(message);
         // A bare string is quoted so the output is a JSON string literal. For example, hi becomes
         // "hi" with the quotes included.
-        String jsonString = JSONMessage instanceof String ? JSONObject.quote((String) JSONMessage) : JSONMessage.toString();
+        String jsonString = json instanceof String ? JSONObject.quote((String) json) : json.toString();
         return Utf8Buffers.INSTANCE.encode(jsonString);
     }
 

@@ -24,9 +24,7 @@ public final class JsonMethodCodec implements MethodCodec {
             JSONObject encoded = new JSONObject();
             encoded.put("method", methodCall.method);
             encoded.put("args", JSONUtil.wrap(methodCall.arguments));
-            Object JSONMessage = JSONUtil.wrap(encoded);
-            String jsonString = JSONMessage instanceof String ? JSONObject.quote((String) JSONMessage) : JSONMessage.toString();
-            return Utf8Buffers.INSTANCE.encode(jsonString);
+            return JsonMessageCodec.INSTANCE.encodeMessage(encoded);
         } catch (JSONException e) {
             throw new IllegalArgumentException("Invalid JSON", e);
         }
@@ -105,9 +103,7 @@ public final class JsonMethodCodec implements MethodCodec {
     public ByteBuffer encodeSuccessEnvelope(Object result) {
         // A success envelope is a one-element array holding the result.
         JSONArray envelope = new JSONArray().put(JSONUtil.wrap(result));
-        Object JSONMessage = JSONUtil.wrap(envelope);
-        String jsonString = JSONMessage instanceof String ? JSONObject.quote((String) JSONMessage) : JSONMessage.toString();
-        return Utf8Buffers.INSTANCE.encode(jsonString);
+        return JsonMessageCodec.INSTANCE.encodeMessage(envelope);
     }
 
     @Override
@@ -120,9 +116,7 @@ public final class JsonMethodCodec implements MethodCodec {
                         .put(errorCode)
                         .put(JSONUtil.wrap(errorMessage))
                         .put(JSONObject.NULL);
-        Object JSONMessage = JSONUtil.wrap(envelope);
-        String jsonString = JSONMessage instanceof String ? JSONObject.quote((String) JSONMessage) : JSONMessage.toString();
-        return Utf8Buffers.INSTANCE.encode(jsonString);
+        return JsonMessageCodec.INSTANCE.encodeMessage(envelope);
     }
 
     @Override
@@ -135,8 +129,6 @@ public final class JsonMethodCodec implements MethodCodec {
                         .put(errorCode)
                         .put(JSONUtil.wrap(errorMessage))
                         .put(JSONUtil.wrap(errorDetails));
-        Object JSONMessage = JSONUtil.wrap(envelope);
-        String jsonString = JSONMessage instanceof String ? JSONObject.quote((String) JSONMessage) : JSONMessage.toString();
-        return Utf8Buffers.INSTANCE.encode(jsonString);
+        return JsonMessageCodec.INSTANCE.encodeMessage(envelope);
     }
 }
