@@ -331,7 +331,6 @@ public final class DispatchTask implements Runnable {
             case 20:
                 JobInfoSchedulerService schedulerService = (JobInfoSchedulerService) this.first;
                 JobParameters jobParameters = (JobParameters) this.second;
-                int jobId = JobInfoSchedulerService.jobId;
                 // Passing false tells JobScheduler not to reschedule this job.
                 schedulerService.jobFinished(jobParameters, false);
                 return;

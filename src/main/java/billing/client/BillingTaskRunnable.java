@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.util.Log;
 
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugins.inapppurchase.Translator;
 
 import adapters.SuccessAdapter;
@@ -18,7 +19,6 @@ import context.EmptyContext;
 import fontrequest.FontCallbackHolder;
 import fonts.TypefaceCallback;
 import listeners.CompleteListener;
-import app.update.IntegrityPlugin;
 import plugin.ResultHandler;
 import results.ResultCallback;
 import results.ResultDispatcher;
@@ -30,10 +30,13 @@ import tasks.ListenerEntry;
 import widget.TextFontHelper;
 
 import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsResult;
+import com.google.android.gms.internal.play_billing.BillingHelper;
+import com.google.android.gms.internal.play_billing.ImmutableList;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 import java.util.Set;
@@ -83,19 +86,18 @@ public final class BillingTaskRunnable implements Runnable {
                 // Cases 0, 2, 6, 7 and 8 log the failure with reportEvent before the listener
                 // hears about it. Only the second code differs between them.
                 client.reportEvent(24, 3, BillingResults.FAILURE);
-                listener.queryPurchases(BillingResults.FAILURE, com.google.android.gms.internal.play_billing.ImmutableList.EMPTY);
+                listener.queryPurchases(BillingResults.FAILURE, ImmutableList.EMPTY);
                 return;
             }
             case 1:{
                 BillingClientImpl client = (BillingClientImpl) target;
                 BillingResult result = (BillingResult) argument;
-                com.android.billingclient.api.PurchasesUpdatedListener broadcastManager = client.broadcastManager.listener;
-                BroadcastManager lifecycle = client.broadcastManager;
+                PurchasesUpdatedListener listener = client.broadcastManager.listener;
                 // Without a listener, the result is only logged and nothing is delivered.
-                if (broadcastManager != null) {
-                    lifecycle.listener.onPurchasesUpdated(result, null);
+                if (listener != null) {
+                    listener.onPurchasesUpdated(result, null);
                 } else {
-                    com.google.android.gms.internal.play_billing.BillingHelper.logWarn("BillingClient", "No valid listener is set in BroadcastManager");
+                    BillingHelper.logWarn("BillingClient", "No valid listener is set in BroadcastManager");
                 }
                 return;
             }
@@ -125,7 +127,7 @@ public final class BillingTaskRunnable implements Runnable {
                 if (!future.isDone() && !future.isCancelled()) {
                     Runnable onFailure = (Runnable) argument;
                     future.cancel(true);
-                    com.google.android.gms.internal.play_billing.BillingHelper.logWarn("BillingClient", "Async task is taking too long, cancel it!");
+                    BillingHelper.logWarn("BillingClient", "Async task is taking too long, cancel it!");
                     if (onFailure != null) {
                         // onFailure is optional and runs only after the cancel request has been
                         // made.
@@ -146,10 +148,7 @@ public final class BillingTaskRunnable implements Runnable {
                 BillingClientImpl client = (BillingClientImpl) target;
                 ProductDetailsResponseListener listener = (ProductDetailsResponseListener) argument;
                 client.reportEvent(24, 7, BillingResults.FAILURE);
-                Object listenerKey = com.android.billingclient.api.QueryProductDetailsResult.listenerKey;
-                com.google.android.gms.internal.play_billing.BillingList infoSink = com.google.android.gms.internal.play_billing.BillingListHolder.list;
-                com.google.android.gms.internal.play_billing.ImmutableList itemsToLaunchProductDetails = com.google.android.gms.internal.play_billing.ImmutableList.EMPTY;
-                com.android.billingclient.api.QueryProductDetailsResult details = new com.android.billingclient.api.QueryProductDetailsResult(itemsToLaunchProductDetails, itemsToLaunchProductDetails, 7, false);
+                QueryProductDetailsResult details = new QueryProductDetailsResult(ImmutableList.EMPTY, ImmutableList.EMPTY, 7, false);
                 listener.onProductDetailsResponse(BillingResults.FAILURE, details);
                 return;
             }
@@ -157,9 +156,7 @@ public final class BillingTaskRunnable implements Runnable {
                 BillingClientImpl client = (BillingClientImpl) target;
                 DispatchingCallback listener = (DispatchingCallback) argument;
                 client.reportEvent(24, 9, BillingResults.FAILURE);
-                com.google.android.gms.internal.play_billing.BillingList productDetailsList = com.google.android.gms.internal.play_billing.BillingListHolder.list;
-                com.google.android.gms.internal.play_billing.ImmutableList productDetails = com.google.android.gms.internal.play_billing.ImmutableList.EMPTY;
-                listener.queryProductDetails(BillingResults.FAILURE, productDetails);
+                listener.queryProductDetails(BillingResults.FAILURE, ImmutableList.EMPTY);
                 return;
             }
             case 9:{
@@ -205,11 +202,10 @@ public final class BillingTaskRunnable implements Runnable {
                     // before anything is posted.
                     Objects.requireNonNull(exception);
                     Handler handler = (Handler) listener.handler;
-                    io.flutter.plugin.common.MethodChannel.Result us = (io.flutter.plugin.common.MethodChannel.Result) listener.result;
-                    ArrayList methodHandler = IntegrityPlugin.signatureHashes;
+                    MethodChannel.Result result = (MethodChannel.Result) listener.result;
                     // Delivery is moved onto the listener's handler thread instead of running
                     // inside the lock.
-                    handler.post(new DispatchTask(us, 23, exception));
+                    handler.post(new DispatchTask(result, 23, exception));
                 }
                 return;
             }

@@ -2,7 +2,6 @@
 package com.android.billingclient.api;
 
 public class QueryProductDetailsResult {
-  public static Object listenerKey;
   public Object productDetailsList;
   public Object unfetchedProductList;
 
