@@ -297,8 +297,8 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
                     val dataEncoder: k1.d_2 = backend.dataEncoder
                     val requestBody = request.j as i1.i_2
                     val writer = BufferedWriter(OutputStreamWriter(stream))
-                    val encoderConfig = dataEncoder.config as p2.d_2
-                    val encoder = com.google.firebase.encoders.json.JsonValueObjectEncoderContext(writer, encoderConfig.a, encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNullValues)
+                    val encoderConfig = dataEncoder.config as com.google.firebase.encoders.json.JsonDataEncoderBuilder
+                    val encoder = com.google.firebase.encoders.json.JsonValueObjectEncoderContext(writer, encoderConfig.objectEncoders, encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNullValues)
                     encoder.add(requestBody)
                     encoder.close()
                     // The writer buffers characters, so it is flushed here; otherwise buffered

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.Button;
 import androidx.lifecycle.x0_2;
 import com.android.billingclient.api.*;
+import com.google.firebase.encoders.json.*;
 import com.sun.net.httpserver.*;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.systemchannels.*;
@@ -236,8 +237,8 @@ public class DispatchingCallbackTest {
       ex.close();
     });
     server.start();
-    p2.d_2 config = new p2.d_2();
-    config.a.put(i1.i_2.class, new i1.a_2());
+    JsonDataEncoderBuilder config = new JsonDataEncoderBuilder();
+    config.objectEncoders.put(i1.i_2.class, new i1.a_2());
     DispatchingCallback cb = new DispatchingCallback(0, new h1.c_2(new k1.d_2(config), 5000));
     x0_2 request = new x0_2();
     request.i = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/log");
