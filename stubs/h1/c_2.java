@@ -2,8 +2,8 @@
 package h1;
 
 public final class c_2 {
-    public final k1.d_2 dataEncoder;
+    public final com.google.firebase.encoders.DataEncoder dataEncoder;
     public final int readTimeout;
 
-    public c_2(k1.d_2 dataEncoder, int readTimeout) { this.dataEncoder = dataEncoder; this.readTimeout = readTimeout; }
+    public c_2(com.google.firebase.encoders.DataEncoder dataEncoder, int readTimeout) { this.dataEncoder = dataEncoder; this.readTimeout = readTimeout; }
 }

@@ -294,7 +294,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
             // written before the body ends.
             connection.outputStream.use { outputStream ->
                 GZIPOutputStream(outputStream).use { stream ->
-                    val dataEncoder: k1.d_2 = backend.dataEncoder
+                    val dataEncoder: com.google.firebase.encoders.DataEncoder = backend.dataEncoder
                     val requestBody = request.j as i1.i_2
                     val writer = BufferedWriter(OutputStreamWriter(stream))
                     val encoderConfig = dataEncoder.config as com.google.firebase.encoders.json.JsonDataEncoderBuilder

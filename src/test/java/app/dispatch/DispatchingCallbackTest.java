@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.Button;
 import androidx.lifecycle.x0_2;
 import com.android.billingclient.api.*;
+import com.google.firebase.encoders.*;
 import com.google.firebase.encoders.json.*;
 import com.sun.net.httpserver.*;
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -239,7 +240,7 @@ public class DispatchingCallbackTest {
     server.start();
     JsonDataEncoderBuilder config = new JsonDataEncoderBuilder();
     config.objectEncoders.put(i1.i_2.class, new i1.a_2());
-    DispatchingCallback cb = new DispatchingCallback(0, new h1.c_2(new k1.d_2(config), 5000));
+    DispatchingCallback cb = new DispatchingCallback(0, new h1.c_2(new DataEncoder(config), 5000));
     x0_2 request = new x0_2();
     request.i = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/log");
     request.j = new i1.i_2(List.of("e1", 2));
