@@ -295,7 +295,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
             connection.outputStream.use { outputStream ->
                 GZIPOutputStream(outputStream).use { stream ->
                     val dataEncoder: com.google.firebase.encoders.DataEncoder = backend.dataEncoder
-                    val requestBody = request.j as i1.i_2
+                    val requestBody = request.j as com.google.android.datatransport.cct.internal.BatchedLogRequest
                     val writer = BufferedWriter(OutputStreamWriter(stream))
                     val encoderConfig = dataEncoder.config as com.google.firebase.encoders.json.JsonDataEncoderBuilder
                     val encoder = com.google.firebase.encoders.json.JsonValueObjectEncoderContext(writer, encoderConfig.objectEncoders, encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNullValues)

@@ -1,10 +1,10 @@
 // Stand-in for the event transport's batched log request (com.google.android.datatransport.cct.internal.BatchedLogRequest): the log requests it carries.
-package i1;
+package com.google.android.datatransport.cct.internal;
 
 import java.util.List;
 
-public final class i_2 {
+public final class BatchedLogRequest {
     public final List<?> logRequests;
 
-    public i_2(List<?> logRequests) { this.logRequests = logRequests; }
+    public BatchedLogRequest(List<?> logRequests) { this.logRequests = logRequests; }
 }
