@@ -9,6 +9,8 @@ import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.x0_2
+import com.google.android.datatransport.cct.CctTransportBackend
+import com.google.android.datatransport.cct.HttpResponse
 import io.flutter.embedding.engine.systemchannels.KeyEventChannel
 import io.flutter.plugins.inapppurchase.Translator
 import io.sentry.CompositePerformanceCollector
@@ -264,8 +266,8 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
     }
 
     @Throws(IOException::class)
-    fun sendRequest(request: x0_2): h1.b_2 {
-        val backend = target as h1.c_2
+    fun sendRequest(request: x0_2): HttpResponse {
+        val backend = target as CctTransportBackend
         val url = request.i as URL
         val requestTag = com.google.android.datatransport.runtime.logging.Logging.getTag("CctTransportBackend")
         if (Log.isLoggable(requestTag, Log.INFO)) {
@@ -309,16 +311,16 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
             }
         } catch (e: ConnectException) {
             com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return h1.b_2(500, null, 0L)
+            return HttpResponse(500, null, 0L)
         } catch (e: UnknownHostException) {
             com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return h1.b_2(500, null, 0L)
+            return HttpResponse(500, null, 0L)
         } catch (e: com.google.firebase.encoders.EncodingException) {
             com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return h1.b_2(400, null, 0L)
+            return HttpResponse(400, null, 0L)
         } catch (e: IOException) {
             com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return h1.b_2(400, null, 0L)
+            return HttpResponse(400, null, 0L)
         }
         val responseCode = connection.responseCode
         val statusTag = com.google.android.datatransport.runtime.logging.Logging.getTag("CctTransportBackend")
@@ -331,7 +333,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
         // comes back with no URL and 0 as the third value.
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
             if (responseCode != 200) {
-                return h1.b_2(responseCode, null, 0L)
+                return HttpResponse(responseCode, null, 0L)
             }
             connection.inputStream.use { inputStream ->
                 val responseStream: InputStream = if ("gzip" == connection.getHeaderField("Content-Encoding")) {
@@ -341,7 +343,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
                 }
                 responseStream.use { stream ->
                     val nextRequestMillis = com.google.android.datatransport.cct.internal.LogResponse.fromJson(BufferedReader(InputStreamReader(stream))).nextRequestWaitMillis
-                    return h1.b_2(responseCode, null, nextRequestMillis)
+                    return HttpResponse(responseCode, null, nextRequestMillis)
                 }
             }
         }
@@ -349,7 +351,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
         val location = connection.getHeaderField("Location")
         // If the Location header is missing or malformed, URL throws MalformedURLException, which
         // leaves this method as an IOException.
-        return h1.b_2(responseCode, URL(location), 0L)
+        return HttpResponse(responseCode, URL(location), 0L)
     }
 
     fun acknowledgePurchase(billingResult: billing.client.BillingResult?) {
