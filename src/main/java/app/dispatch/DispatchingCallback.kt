@@ -8,8 +8,8 @@ import android.util.Log
 import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
-import androidx.lifecycle.x0_2
 import com.google.android.datatransport.cct.CctTransportBackend
+import com.google.android.datatransport.cct.HttpRequest
 import com.google.android.datatransport.cct.HttpResponse
 import io.flutter.embedding.engine.systemchannels.KeyEventChannel
 import io.flutter.plugins.inapppurchase.Translator
@@ -266,9 +266,9 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
     }
 
     @Throws(IOException::class)
-    fun sendRequest(request: x0_2): HttpResponse {
+    fun sendRequest(request: HttpRequest): HttpResponse {
         val backend = target as CctTransportBackend
-        val url = request.i as URL
+        val url = request.url as URL
         val requestTag = com.google.android.datatransport.runtime.logging.Logging.getTag("CctTransportBackend")
         if (Log.isLoggable(requestTag, Log.INFO)) {
             Log.i(requestTag, String.format("Making request to: %s", url))
@@ -287,7 +287,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
         connection.setRequestProperty("Content-Type", "application/json")
         connection.setRequestProperty("Accept-Encoding", "gzip")
         // The API key header is sent only when a key is present.
-        val apiKey = request.k_3 as String?
+        val apiKey = request.apiKey as String?
         if (apiKey != null) {
             connection.setRequestProperty("X-Goog-Api-Key", apiKey)
         }
@@ -297,7 +297,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
             connection.outputStream.use { outputStream ->
                 GZIPOutputStream(outputStream).use { stream ->
                     val dataEncoder: com.google.firebase.encoders.DataEncoder = backend.dataEncoder
-                    val requestBody = request.j as com.google.android.datatransport.cct.internal.BatchedLogRequest
+                    val requestBody = request.requestBody as com.google.android.datatransport.cct.internal.BatchedLogRequest
                     val writer = BufferedWriter(OutputStreamWriter(stream))
                     val encoderConfig = dataEncoder.config as com.google.firebase.encoders.json.JsonDataEncoderBuilder
                     val encoder = com.google.firebase.encoders.json.JsonValueObjectEncoderContext(writer, encoderConfig.objectEncoders, encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNullValues)

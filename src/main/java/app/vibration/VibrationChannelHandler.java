@@ -9,9 +9,8 @@ import android.os.Vibrator;
 import android.os.VibratorManager;
 import android.util.Base64;
 
-import androidx.lifecycle.x0_2;
-
 import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 import codec.PriorityCodec;
 
@@ -95,8 +94,8 @@ public final class VibrationChannelHandler implements GuardedTask, MethodChannel
                 Iterator it = contexts.iterator();
                 while (it.hasNext()) {
                     DeliveryContext deliveryContext = (DeliveryContext) it.next();
-                    x0_2 scheduler = (x0_2) job.scheduler;
-                    scheduler.M(deliveryContext, 1, false);
+                    WorkScheduler scheduler = (WorkScheduler) job.scheduler;
+                    scheduler.schedule(deliveryContext, 1, false);
                 }
                 return null;
         }

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Vibrator;
 import android.util.Base64;
 
-import androidx.lifecycle.x0_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.*;
 
 import codec.PriorityCodec.Priority;
 
@@ -68,7 +68,7 @@ public class VibrationChannelHandlerTest {
         db.execSQL("INSERT INTO transport_contexts VALUES (1, 'cct', 2, ?), (2, 'idle', 0, NULL), (3, 'log', 1, NULL)",
                 new Object[] {Base64.encodeToString(new byte[] {7, 8}, 0)});
         db.execSQL("INSERT INTO events (context_id) VALUES (1), (1), (3)");
-        x0_2 scheduler = new x0_2();
+        WorkScheduler scheduler = new WorkScheduler();
         assertNull(new VibrationChannelHandler(1, new RescheduleJob(store, scheduler)).execute());
         Map<String, DeliveryContext> scheduled = new HashMap<>();
         for (Object[] call : scheduler.scheduled) {
