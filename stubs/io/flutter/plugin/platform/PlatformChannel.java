@@ -1,4 +1,4 @@
-// Stand-in for the Flutter engine's platform channel wrapper: holds the method channel's holder.
+// Stand-in for the Flutter engine's platform channel (io.flutter.embedding.engine.systemchannels.PlatformChannel), kept here beside PlatformPlugin: holds the method channel's holder.
 package io.flutter.plugin.platform;
 
 public class PlatformChannel {
