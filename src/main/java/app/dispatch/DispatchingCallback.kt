@@ -8,7 +8,9 @@ import android.util.Log
 import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
-import androidx.lifecycle.x0_2
+import com.google.android.datatransport.cct.CctTransportBackend
+import com.google.android.datatransport.cct.HttpRequest
+import com.google.android.datatransport.cct.HttpResponse
 import io.flutter.embedding.engine.systemchannels.KeyEventChannel
 import io.flutter.plugins.inapppurchase.Translator
 import io.sentry.CompositePerformanceCollector
@@ -264,9 +266,9 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
     }
 
     @Throws(IOException::class)
-    fun sendRequest(request: x0_2): h1.b_2 {
-        val backend = target as h1.c_2
-        val url = request.i as URL
+    fun sendRequest(request: HttpRequest): HttpResponse {
+        val backend = target as CctTransportBackend
+        val url = request.url as URL
         val requestTag = com.google.android.datatransport.runtime.logging.Logging.getTag("CctTransportBackend")
         if (Log.isLoggable(requestTag, Log.INFO)) {
             Log.i(requestTag, String.format("Making request to: %s", url))
@@ -285,7 +287,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
         connection.setRequestProperty("Content-Type", "application/json")
         connection.setRequestProperty("Accept-Encoding", "gzip")
         // The API key header is sent only when a key is present.
-        val apiKey = request.k_3 as String?
+        val apiKey = request.apiKey as String?
         if (apiKey != null) {
             connection.setRequestProperty("X-Goog-Api-Key", apiKey)
         }
@@ -294,11 +296,11 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
             // written before the body ends.
             connection.outputStream.use { outputStream ->
                 GZIPOutputStream(outputStream).use { stream ->
-                    val dataEncoder: k1.d_2 = backend.dataEncoder
-                    val requestBody = request.j as i1.i_2
+                    val dataEncoder: com.google.firebase.encoders.DataEncoder = backend.dataEncoder
+                    val requestBody = request.requestBody as com.google.android.datatransport.cct.internal.BatchedLogRequest
                     val writer = BufferedWriter(OutputStreamWriter(stream))
-                    val encoderConfig = dataEncoder.config as p2.d_2
-                    val encoder = com.google.firebase.encoders.json.JsonValueObjectEncoderContext(writer, encoderConfig.a, encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNullValues)
+                    val encoderConfig = dataEncoder.config as com.google.firebase.encoders.json.JsonDataEncoderBuilder
+                    val encoder = com.google.firebase.encoders.json.JsonValueObjectEncoderContext(writer, encoderConfig.objectEncoders, encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNullValues)
                     encoder.add(requestBody)
                     encoder.close()
                     // The writer buffers characters, so it is flushed here; otherwise buffered
@@ -309,16 +311,16 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
             }
         } catch (e: ConnectException) {
             com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return h1.b_2(500, null, 0L)
+            return HttpResponse(500, null, 0L)
         } catch (e: UnknownHostException) {
             com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return h1.b_2(500, null, 0L)
+            return HttpResponse(500, null, 0L)
         } catch (e: com.google.firebase.encoders.EncodingException) {
             com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return h1.b_2(400, null, 0L)
+            return HttpResponse(400, null, 0L)
         } catch (e: IOException) {
             com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return h1.b_2(400, null, 0L)
+            return HttpResponse(400, null, 0L)
         }
         val responseCode = connection.responseCode
         val statusTag = com.google.android.datatransport.runtime.logging.Logging.getTag("CctTransportBackend")
@@ -331,7 +333,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
         // comes back with no URL and 0 as the third value.
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
             if (responseCode != 200) {
-                return h1.b_2(responseCode, null, 0L)
+                return HttpResponse(responseCode, null, 0L)
             }
             connection.inputStream.use { inputStream ->
                 val responseStream: InputStream = if ("gzip" == connection.getHeaderField("Content-Encoding")) {
@@ -341,7 +343,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
                 }
                 responseStream.use { stream ->
                     val nextRequestMillis = com.google.android.datatransport.cct.internal.LogResponse.fromJson(BufferedReader(InputStreamReader(stream))).nextRequestWaitMillis
-                    return h1.b_2(responseCode, null, nextRequestMillis)
+                    return HttpResponse(responseCode, null, nextRequestMillis)
                 }
             }
         }
@@ -349,7 +351,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
         val location = connection.getHeaderField("Location")
         // If the Location header is missing or malformed, URL throws MalformedURLException, which
         // leaves this method as an IOException.
-        return h1.b_2(responseCode, URL(location), 0L)
+        return HttpResponse(responseCode, URL(location), 0L)
     }
 
     fun acknowledgePurchase(billingResult: billing.client.BillingResult?) {
