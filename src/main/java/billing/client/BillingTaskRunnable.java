@@ -264,7 +264,7 @@ public final class BillingTaskRunnable implements Runnable {
             default: {
                 ConnectionStatus task = (ConnectionStatus) target;
                 ConnectionRequest listener = (ConnectionRequest) argument;
-                com.google.android.gms.common.internal.a_2 broker = (com.google.android.gms.common.internal.a_2) listener.client;
+                com.google.android.gms.common.internal.GmsClient broker = (com.google.android.gms.common.internal.GmsClient) listener.client;
                 ApiClient apiClient = (ApiClient) ((ApiManager) listener.manager).clients.get((ApiKey) listener.apiKey);
                 // If no client is registered for the key, the result is ignored.
                 if (apiClient != null) {

@@ -12,7 +12,7 @@ import api.ApiKey;
 import api.ApiManager;
 import app.dispatch.DispatchingCallback;
 import com.android.billingclient.api.*;
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.GmsClient;
 import concurrent.Dispatcher;
 import connection.ConnectionStatus;
 import fontrequest.FontCallbackHolder;
@@ -130,7 +130,7 @@ public class BillingTaskRunnableTest {
     public void connectionResultReachesTheBrokerOrTheClient() {
         ApiManager manager = new ApiManager();
         ApiClient api = new ApiClient();
-        a_2 broker = new a_2();
+        GmsClient broker = new GmsClient();
         ConnectionRequest request = new ConnectionRequest();
         request.client = broker;
         request.manager = manager;

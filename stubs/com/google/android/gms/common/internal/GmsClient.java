@@ -1,4 +1,4 @@
-// Stand-in for a Play services client's service broker (its members as in com.google.android.gms.common.internal.GmsClient): records what it is asked; refuses when told the service refuses.
+// Stand-in for a Play services client (com.google.android.gms.common.internal.GmsClient): records what it is asked of its service broker; refuses when told the service refuses.
 package com.google.android.gms.common.internal;
 
 import java.util.ArrayList;
@@ -6,7 +6,7 @@ import java.util.Set;
 
 import support.AccountAccessor;
 
-public class a_2 {
+public class GmsClient {
   public boolean requiresSignIn;
   public Set<?> scopes;
   public SecurityException refusal;
