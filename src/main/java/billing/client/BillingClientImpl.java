@@ -2,7 +2,7 @@ package billing.client;
 
 import java.util.ArrayList;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import com.google.android.gms.internal.play_billing.BroadcastAction;
 
 import app.dispatch.DispatchingCallback;
 
@@ -12,7 +12,7 @@ public class BillingClientImpl {
     public final ArrayList<BillingResponses.ErrorLog> logger = new ArrayList<>();
 
     public void reportEvent(int reason, int operation, BillingResult result) {
-        reportLog(BillingResponses.createErrorLog(reason, operation, result, null, l3_2.BROADCAST_ACTION_UNSPECIFIED));
+        reportLog(BillingResponses.createErrorLog(reason, operation, result, null, BroadcastAction.BROADCAST_ACTION_UNSPECIFIED));
     }
 
     public void reportLog(BillingResponses.ErrorLog log) {

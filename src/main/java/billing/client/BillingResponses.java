@@ -1,14 +1,14 @@
 package billing.client;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import com.google.android.gms.internal.play_billing.BroadcastAction;
 
 /** Builds the error-log records the client keeps. */
 public final class BillingResponses {
     public static int baseCode;
 
-    public record ErrorLog(int reason, int operation, BillingResult result, String details, l3_2 action) {}
+    public record ErrorLog(int reason, int operation, BillingResult result, String details, BroadcastAction action) {}
 
-    public static ErrorLog createErrorLog(int reason, int operation, BillingResult result, String details, l3_2 action) {
+    public static ErrorLog createErrorLog(int reason, int operation, BillingResult result, String details, BroadcastAction action) {
         return new ErrorLog(reason, operation, result, details, action);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
 
-import com.google.android.gms.internal.play_billing.l3_2;
+import com.google.android.gms.internal.play_billing.BroadcastAction;
 import io.flutter.plugins.inapppurchase.Translator;
 
 import app.dispatch.DispatchingCallback;
@@ -56,7 +56,7 @@ public final class BillingResultReceiver extends ResultReceiver{
             String errorMessage = resultData.getString("INTERNAL_LOG_ERROR_ADDITIONAL_DETAILS");
             int serviceId = 16;
             int baseCode = BillingResponses.baseCode;
-            l3_2 internalErrorId = l3_2.BROADCAST_ACTION_UNSPECIFIED;
+            BroadcastAction internalErrorId = BroadcastAction.BROADCAST_ACTION_UNSPECIFIED;
 
             client.reportLog(BillingResponses.createErrorLog(deserializedCode, serviceId, builtResult, errorMessage, internalErrorId));
         }

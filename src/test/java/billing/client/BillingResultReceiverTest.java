@@ -1,6 +1,6 @@
 package billing.client;
 
-import static com.google.android.gms.internal.play_billing.l3_2.BROADCAST_ACTION_UNSPECIFIED;
+import static com.google.android.gms.internal.play_billing.BroadcastAction.BROADCAST_ACTION_UNSPECIFIED;
 import static org.junit.Assert.*;
 
 import android.os.Bundle;
