@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.TaskCompletionListenerQueue;
 public final class CompletionTask {
     public final Object lock = new Object();
     /** The listener entries waiting for completion. */
-    public final TaskCompletionListenerQueue b = new TaskCompletionListenerQueue();
+    public final TaskCompletionListenerQueue listenerQueue = new TaskCompletionListenerQueue();
     public Exception exception;
     private Object result;
     private boolean complete;
@@ -46,7 +46,7 @@ public final class CompletionTask {
                 return;
             }
         }
-        for (Object entry : b.drain()) {
+        for (Object entry : listenerQueue.drain()) {
             ((ListenerEntry) entry).onComplete(this);
         }
     }

@@ -248,7 +248,7 @@ public final class IntegrityPlugin implements
               manager = IntegrityComponentHolder.component;
             }
             tasks.CompletionTask task = ((IntegrityManager) manager.managerProvider.get()).requestIntegrityToken(new IntegrityTokenRequest(baseUrlSafe, projectNumber));
-            TaskCompletionListenerQueue listeners = task.b;
+            TaskCompletionListenerQueue listeners = task.listenerQueue;
             MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
             listeners.add(new ListenerEntry(executor, new adapters.SuccessAdapter(3, new AttestResultCallback(handler, r))));
             task.flushIfComplete();

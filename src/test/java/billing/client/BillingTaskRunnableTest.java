@@ -114,7 +114,7 @@ public class BillingTaskRunnableTest {
     public void completeListenerHearsTheFinishedTask() {
         tasks.CompletionTask task = new tasks.CompletionTask();
         List<Object> heard = new ArrayList<>();
-        task.b.add(new tasks.ListenerEntry(Runnable::run, (listeners.CompleteListener) heard::add));
+        task.listenerQueue.add(new tasks.ListenerEntry(Runnable::run, (listeners.CompleteListener) heard::add));
         task.setException(new IllegalStateException());
         assertEquals(List.of(task), heard);
     }
