@@ -354,27 +354,27 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
 
     fun acknowledgePurchase(billingResult: billing.client.BillingResult?) {
         val resultCallback = target as results.ResultCallback
-        results.ResultDispatcher.dispatch(Translator.l(billingResult), resultCallback)
+        results.ResultDispatcher.dispatch(Translator.fromBillingResult(billingResult), resultCallback)
     }
 
     fun consumePurchase(billingResult: billing.client.BillingResult) {
         val resultCallback = target as results.ResultCallback
-        results.ResultDispatcher.dispatch(ConsumeResponse(Translator.l(billingResult), ""), resultCallback)
+        results.ResultDispatcher.dispatch(ConsumeResponse(Translator.fromBillingResult(billingResult), ""), resultCallback)
     }
 
     fun sendEmptyDetailsResult(billingResult: billing.client.BillingResult) {
         val resultCallback = target as results.ResultCallback
-        results.ResultDispatcher.dispatch(DetailsResponse(Translator.l(billingResult), ""), resultCallback)
+        results.ResultDispatcher.dispatch(DetailsResponse(Translator.fromBillingResult(billingResult), ""), resultCallback)
     }
 
     fun queryPurchases(billingResult: billing.client.BillingResult?, purchases: List<*>?) {
         val resultCallback = target as results.ResultCallback
-        results.ResultDispatcher.dispatch(PlatformPurchasesResponse(Translator.l(billingResult), Translator.fromList(purchases)), resultCallback)
+        results.ResultDispatcher.dispatch(PlatformPurchasesResponse(Translator.fromBillingResult(billingResult), Translator.fromList(purchases)), resultCallback)
     }
 
     fun queryProductDetails(billingResult: billing.client.BillingResult, productDetails: List<*>?) {
         val resultCallback = target as results.ResultCallback
-        results.ResultDispatcher.dispatch(PlatformPurchasesResponse(Translator.l(billingResult), Translator.fromList(productDetails)), resultCallback)
+        results.ResultDispatcher.dispatch(PlatformPurchasesResponse(Translator.fromBillingResult(billingResult), Translator.fromList(productDetails)), resultCallback)
     }
 
     fun userSelectedAlternativeBilling(userChoiceDetails: com.android.billingclient.api.UserChoiceDetails) {

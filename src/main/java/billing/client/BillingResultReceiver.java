@@ -63,6 +63,6 @@ public final class BillingResultReceiver extends ResultReceiver{
         // The result is built again for dispatch. Both builds use the same builder state.
         BillingResult result = resultBuilder.build();
         ResultCallback resultListener = (ResultCallback) listener.target;
-        ResultDispatcher.dispatch(Translator.l(result), resultListener);
+        ResultDispatcher.dispatch(Translator.fromBillingResult(result), resultListener);
     }
 }

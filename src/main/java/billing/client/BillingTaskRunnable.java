@@ -139,7 +139,7 @@ public final class BillingTaskRunnable implements Runnable {
                 DispatchingCallback listener = (DispatchingCallback) argument;
                 client.reportEvent(24, 4, BillingResults.FAILURE);
                 ResultCallback resultListener = (ResultCallback) listener.target;
-                ResultDispatcher.dispatch(Translator.l(BillingResults.FAILURE), resultListener);
+                ResultDispatcher.dispatch(Translator.fromBillingResult(BillingResults.FAILURE), resultListener);
                 return;
             }
             case 7:{

@@ -1,13 +1,12 @@
 package billing.client;
 
 import static com.google.android.gms.internal.play_billing.BroadcastAction.BROADCAST_ACTION_UNSPECIFIED;
+import static io.flutter.plugins.inapppurchase.Translator.fromBillingResult;
 import static org.junit.Assert.*;
 
 import android.os.Bundle;
 
 import app.dispatch.DispatchingCallback;
-
-import io.flutter.plugins.inapppurchase.Translator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +33,7 @@ public class BillingResultReceiverTest {
         receiver.send(4, bundle);
         receiver.send(6, null);
         BillingResult unavailable = new BillingResult(4, "Item unavailable");
-        assertEquals(List.of(Translator.l(new BillingResult(0, "")), Translator.l(unavailable), Translator.l(unavailable), Translator.l(BillingResults.ERROR)), got);
+        assertEquals(List.of(fromBillingResult(new BillingResult(0, "")), fromBillingResult(unavailable), fromBillingResult(unavailable), fromBillingResult(BillingResults.ERROR)), got);
         assertEquals(List.of(new BillingResponses.ErrorLog(23, 16, unavailable, "sku", BROADCAST_ACTION_UNSPECIFIED),
                 new BillingResponses.ErrorLog(41, 16, unavailable, "sku", BROADCAST_ACTION_UNSPECIFIED),
                 new BillingResponses.ErrorLog(73, 16, BillingResults.ERROR, null, BROADCAST_ACTION_UNSPECIFIED)), client.logger);

@@ -47,7 +47,7 @@ public class BillingTaskRunnableTest {
         new BillingTaskRunnable(client, 7, new ProductDetailsResponseListener(null, 7, listener)).run();
         assertEquals(List.of(3, 13, 15, 13, 9, 16, 4, 7), client.logger.stream().map(BillingResponses.ErrorLog::operation).toList());
         for (BillingResponses.ErrorLog log : client.logger) assertEquals(List.of(24, BillingResults.FAILURE), List.of(log.reason(), log.result()));
-        Object f = Translator.l(BillingResults.FAILURE);
+        Object f = Translator.fromBillingResult(BillingResults.FAILURE);
         assertEquals(List.of(List.of(1, f, List.of()), List.of(2, f, ""), List.of(3, f, ""), List.of(4, f, ""), List.of(5, f, List.of()),
                 List.of(6, f), List.of(7, f), List.of(8, f, List.of())), got);
     }

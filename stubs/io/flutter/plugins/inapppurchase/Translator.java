@@ -9,7 +9,7 @@ import billing.client.BillingResult;
 
 public final class Translator {
   /** The Dart-facing form of a billing result. */
-  public static Object l(BillingResult result) { return Map.of("responseCode", result.responseCode(), "debugMessage", result.debugMessage()); }
+  public static Object fromBillingResult(BillingResult result) { return Map.of("responseCode", result.responseCode(), "debugMessage", result.debugMessage()); }
   /** The Dart-facing form of a list of purchases or product details; none for null. */
   public static Object fromList(List<?> items) { return items == null ? List.of() : new ArrayList<>(items); }
 }
