@@ -40,8 +40,8 @@ public class BillingTaskRunnableTest {
     @Test
     public void failureRepliesAreReportedThenAnswered() {
         List<Object> got = new ArrayList<>();
-        DispatchingCallback listener = new DispatchingCallback(0, (ResultCallback) r -> got.add(r instanceof PlatformPurchasesResponse h ? List.of(client.logger.size(), h.a, h.b)
-                : r instanceof ConsumeResponse m ? List.of(client.logger.size(), m.a, m.b) : r instanceof DetailsResponse p ? List.of(client.logger.size(), p.a, p.b) : List.of(client.logger.size(), r)));
+        DispatchingCallback listener = new DispatchingCallback(0, (ResultCallback) r -> got.add(r instanceof PlatformPurchasesResponse h ? List.of(client.logger.size(), h.billingResult, h.items)
+                : r instanceof ConsumeResponse m ? List.of(client.logger.size(), m.billingResult, m.purchaseToken) : r instanceof DetailsResponse p ? List.of(client.logger.size(), p.billingResult, p.value) : List.of(client.logger.size(), r)));
         for (int kind : new int[] {0, 2, 3, 4, 8, 9}) new BillingTaskRunnable(client, kind, listener).run();
         new BillingTaskRunnable(client, listener, new AlternativeBillingDetails()).run();
         new BillingTaskRunnable(client, 7, new ProductDetailsResponseListener(null, 7, listener)).run();

@@ -2,8 +2,8 @@
 package io.flutter.plugins.inapppurchase;
 
 public final class ConsumeResponse {
-    public final Object a;
-    public final String b;
+    public final Object billingResult;
+    public final String purchaseToken;
 
-    public ConsumeResponse(Object a, String b) { this.a = a; this.b = b; }
+    public ConsumeResponse(Object billingResult, String purchaseToken) { this.billingResult = billingResult; this.purchaseToken = purchaseToken; }
 }

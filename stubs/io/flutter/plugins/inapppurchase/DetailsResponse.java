@@ -2,8 +2,8 @@
 package io.flutter.plugins.inapppurchase;
 
 public final class DetailsResponse {
-    public final Object a;
-    public final String b;
+    public final Object billingResult;
+    public final String value;
 
-    public DetailsResponse(Object a, String b) { this.a = a; this.b = b; }
+    public DetailsResponse(Object billingResult, String value) { this.billingResult = billingResult; this.value = value; }
 }

@@ -1,9 +1,9 @@
-// Stand-in for the in_app_purchase plugin's purchases response (pigeon message io.flutter.plugins.inapppurchase.PlatformPurchasesResponse): result and purchases.
+// Stand-in for the in_app_purchase plugin's purchases response (pigeon message io.flutter.plugins.inapppurchase.PlatformPurchasesResponse): result and items (purchases, or product details).
 package io.flutter.plugins.inapppurchase;
 
 public final class PlatformPurchasesResponse {
-    public final Object a;
-    public final Object b;
+    public final Object billingResult;
+    public final Object items;
 
-    public PlatformPurchasesResponse(Object a, Object b) { this.a = a; this.b = b; }
+    public PlatformPurchasesResponse(Object billingResult, Object items) { this.billingResult = billingResult; this.items = items; }
 }
