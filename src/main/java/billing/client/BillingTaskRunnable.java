@@ -141,7 +141,7 @@ public final class BillingTaskRunnable implements Runnable {
                 DispatchingCallback listener = (DispatchingCallback) argument;
                 client.reportEvent(24, 4, BillingResults.FAILURE);
                 ResultCallback resultListener = (ResultCallback) listener.target;
-                ResultDispatcher.dispatch(Translator.l(BillingResults.FAILURE), resultListener);
+                ResultDispatcher.dispatch(Translator.fromBillingResult(BillingResults.FAILURE), resultListener);
                 return;
             }
             case 7:{
@@ -260,7 +260,7 @@ public final class BillingTaskRunnable implements Runnable {
             default: {
                 ConnectionStatus task = (ConnectionStatus) target;
                 ConnectionRequest listener = (ConnectionRequest) argument;
-                com.google.android.gms.common.internal.a_2 broker = (com.google.android.gms.common.internal.a_2) listener.client;
+                com.google.android.gms.common.internal.GmsClient broker = (com.google.android.gms.common.internal.GmsClient) listener.client;
                 ApiClient apiClient = (ApiClient) ((ApiManager) listener.manager).clients.get((ApiKey) listener.apiKey);
                 // If no client is registered for the key, the result is ignored.
                 if (apiClient != null) {

@@ -12,7 +12,7 @@ import api.ApiKey;
 import api.ApiManager;
 import app.dispatch.DispatchingCallback;
 import com.android.billingclient.api.*;
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.GmsClient;
 import concurrent.Dispatcher;
 import connection.ConnectionStatus;
 import fontrequest.FontCallbackHolder;
@@ -40,14 +40,14 @@ public class BillingTaskRunnableTest {
     @Test
     public void failureRepliesAreReportedThenAnswered() {
         List<Object> got = new ArrayList<>();
-        DispatchingCallback listener = new DispatchingCallback(0, (ResultCallback) r -> got.add(r instanceof PlatformPurchasesResponse h ? List.of(client.logger.size(), h.a, h.b)
-                : r instanceof ConsumeResponse m ? List.of(client.logger.size(), m.a, m.b) : r instanceof DetailsResponse p ? List.of(client.logger.size(), p.a, p.b) : List.of(client.logger.size(), r)));
+        DispatchingCallback listener = new DispatchingCallback(0, (ResultCallback) r -> got.add(r instanceof PlatformPurchasesResponse h ? List.of(client.logger.size(), h.billingResult, h.items)
+                : r instanceof ConsumeResponse m ? List.of(client.logger.size(), m.billingResult, m.purchaseToken) : r instanceof DetailsResponse p ? List.of(client.logger.size(), p.billingResult, p.value) : List.of(client.logger.size(), r)));
         for (int kind : new int[] {0, 2, 3, 4, 8, 9}) new BillingTaskRunnable(client, kind, listener).run();
         new BillingTaskRunnable(client, listener, new AlternativeBillingDetails()).run();
         new BillingTaskRunnable(client, 7, new ProductDetailsResponseListener(null, 7, listener)).run();
         assertEquals(List.of(3, 13, 15, 13, 9, 16, 4, 7), client.logger.stream().map(BillingResponses.ErrorLog::operation).toList());
         for (BillingResponses.ErrorLog log : client.logger) assertEquals(List.of(24, BillingResults.FAILURE), List.of(log.reason(), log.result()));
-        Object f = Translator.l(BillingResults.FAILURE);
+        Object f = Translator.fromBillingResult(BillingResults.FAILURE);
         assertEquals(List.of(List.of(1, f, List.of()), List.of(2, f, ""), List.of(3, f, ""), List.of(4, f, ""), List.of(5, f, List.of()),
                 List.of(6, f), List.of(7, f), List.of(8, f, List.of())), got);
     }
@@ -114,7 +114,7 @@ public class BillingTaskRunnableTest {
     public void completeListenerHearsTheFinishedTask() {
         tasks.CompletionTask task = new tasks.CompletionTask();
         List<Object> heard = new ArrayList<>();
-        task.b.add(new tasks.ListenerEntry(Runnable::run, (listeners.CompleteListener) heard::add));
+        task.listenerQueue.add(new tasks.ListenerEntry(Runnable::run, (listeners.CompleteListener) heard::add));
         task.setException(new IllegalStateException());
         assertEquals(List.of(task), heard);
     }
@@ -130,7 +130,7 @@ public class BillingTaskRunnableTest {
     public void connectionResultReachesTheBrokerOrTheClient() {
         ApiManager manager = new ApiManager();
         ApiClient api = new ApiClient();
-        a_2 broker = new a_2();
+        GmsClient broker = new GmsClient();
         ConnectionRequest request = new ConnectionRequest();
         request.client = broker;
         request.manager = manager;
