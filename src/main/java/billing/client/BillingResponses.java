@@ -4,8 +4,6 @@ import com.google.android.gms.internal.play_billing.BroadcastAction;
 
 /** Builds the error-log records the client keeps. */
 public final class BillingResponses {
-    public static int baseCode;
-
     public record ErrorLog(int reason, int operation, BillingResult result, String details, BroadcastAction action) {}
 
     public static ErrorLog createErrorLog(int reason, int operation, BillingResult result, String details, BroadcastAction action) {

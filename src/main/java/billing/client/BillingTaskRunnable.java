@@ -9,7 +9,6 @@ import io.flutter.plugins.inapppurchase.Translator;
 
 import adapters.SuccessAdapter;
 import api.ApiClient;
-import api.ApiKey;
 import api.ApiManager;
 import app.dispatch.DispatchingCallback;
 import concurrent.Dispatcher;
@@ -32,6 +31,7 @@ import widget.TextFontHelper;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsResult;
+import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.internal.play_billing.BillingHelper;
 import com.google.android.gms.internal.play_billing.ImmutableList;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -258,41 +258,38 @@ public final class BillingTaskRunnable implements Runnable {
             }
 
             default: {
-                ConnectionStatus task = (ConnectionStatus) target;
-                ConnectionRequest listener = (ConnectionRequest) argument;
-                com.google.android.gms.common.internal.GmsClient broker = (com.google.android.gms.common.internal.GmsClient) listener.client;
-                ApiClient apiClient = (ApiClient) ((ApiManager) listener.manager).clients.get((ApiKey) listener.apiKey);
+                ConnectionStatus status = (ConnectionStatus) target;
+                ConnectionRequest request = (ConnectionRequest) argument;
+                GmsClient broker = (GmsClient) request.client;
+                ApiClient apiClient = ((ApiManager) request.manager).clients.get(request.apiKey);
                 // If no client is registered for the key, the result is ignored.
                 if (apiClient != null) {
                     // A code of 0 marks a successful connection. Any other status is passed
                     // unchanged to onConnectionFailed.
-                    if (task.code == 0) {
-                        listener.connected = true;
+                    if (status.code == 0) {
+                        request.connected = true;
                         if (!broker.requiresSignIn()) {
                             try {
                                 Set set = broker.requiresSignIn() ? broker.scopes : Collections.EMPTY_SET;
                                 broker.getRemoteService(null, set);
                                 return;
                             } catch (SecurityException ex) {
-                                String TAG = "GoogleApiManager";
-                                String MSG = "Failed to get service from broker. ";
-                                Log.e(TAG, MSG, ex);
+                                Log.e("GoogleApiManager", "Failed to get service from broker. ", ex);
                                 broker.disconnect("Failed to get service from broker.");
-                                ConnectionStatus code = new ConnectionStatus(10);
-                                apiClient.onConnectionFailed(code, null);
+                                apiClient.onConnectionFailed(new ConnectionStatus(10), null);
                                 return;
                             }
                         }
                         // Scopes are requested only when an account accessor exists.
-                        if (listener.connected) {
-                            AccountAccessor accessor = (AccountAccessor) listener.accountAccessor;
+                        if (request.connected) {
+                            AccountAccessor accessor = (AccountAccessor) request.accountAccessor;
                             if (accessor != null) {
-                                broker.getRemoteService(accessor, (Set) listener.scopes);
+                                broker.getRemoteService(accessor, (Set) request.scopes);
                             }
                         }
                         return;
                     }
-                    apiClient.onConnectionFailed(task, null);
+                    apiClient.onConnectionFailed(status, null);
                     return;
                 }
                 return;
