@@ -18,7 +18,6 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import persistence.EventStore;
 
@@ -65,21 +64,21 @@ public final class VibrationChannelHandler implements GuardedTask, MethodChannel
                 EventStore eventStore = (EventStore) job.store;
                 SQLiteDatabase database = eventStore.getDatabase();
                 database.beginTransaction();
-                ArrayList contexts;
+                ArrayList<DeliveryContext> contexts;
                 try {
                     // The join returns only contexts that still have at least one event, and
                     // DISTINCT lists each context once however many events it has.
                     Cursor cursor = database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
                     try {
-                        contexts = new ArrayList();
+                        contexts = new ArrayList<>();
                         while (cursor.moveToNext()) {
                             TransportContext.Builder builder = DeliveryContext.builder();
                             builder.setBackendName(cursor.getString(1));
                             builder.priority = PriorityCodec.decode(cursor.getInt(2));
-                            String string = cursor.getString(3);
+                            String extras = cursor.getString(3);
                             // A null extras column stays null rather than decoding to an empty
                             // array.
-                            builder.extras = string == null ? null : Base64.decode(string, 0);
+                            builder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
                             contexts.add(builder.build());
                         }
                     } finally {
@@ -91,11 +90,8 @@ public final class VibrationChannelHandler implements GuardedTask, MethodChannel
                 }
                 // Scheduling starts only after the transaction has ended, so the scheduler is
                 // never called while the database transaction is open.
-                Iterator it = contexts.iterator();
-                while (it.hasNext()) {
-                    DeliveryContext deliveryContext = (DeliveryContext) it.next();
-                    WorkScheduler scheduler = (WorkScheduler) job.scheduler;
-                    scheduler.schedule(deliveryContext, 1, false);
+                for (DeliveryContext deliveryContext : contexts) {
+                    ((WorkScheduler) job.scheduler).schedule(deliveryContext, 1, false);
                 }
                 return null;
         }
