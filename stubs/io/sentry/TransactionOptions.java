@@ -2,6 +2,6 @@
 package io.sentry;
 
 public final class TransactionOptions {
-    public Object g;
-    public boolean f;
+    public Object idleTimeout;
+    public boolean waitForChildren;
 }

@@ -172,14 +172,14 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
 
     override fun execute(span: Span?) {
         val tracer = target as SentryTracer
-        val perfCollector: CompositePerformanceCollector? = tracer.q
+        val perfCollector: CompositePerformanceCollector? = tracer.compositePerformanceCollector
         if (perfCollector != null) {
             perfCollector.onSpanFinished(span)
         }
-        val finishStatus: SentryTracer.FinishStatus = tracer.f
-        val transactionOptions: TransactionOptions = tracer.r
-        if (transactionOptions.g != null) {
-            if (transactionOptions.f) {
+        val finishStatus: SentryTracer.FinishStatus = tracer.finishStatus
+        val transactionOptions: TransactionOptions = tracer.transactionOptions
+        if (transactionOptions.idleTimeout != null) {
+            if (transactionOptions.waitForChildren) {
                 // Wait until every child span has finished.
                 val iterator = tracer.children.listIterator()
                 while (iterator.hasNext()) {
@@ -191,13 +191,13 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
                     }
                 }
             }
-            // Reached when no child blocks, or immediately when f is false.
+            // Reached when no child blocks, or immediately when waitForChildren is false.
             tracer.scheduleFinish()
             return
         }
-        // When g is unset, finish() runs only if finishStatus.a is set.
-        if (finishStatus.a) {
-            tracer.finish(finishStatus.b, null)
+        // When idleTimeout is unset, finish() runs only if finishStatus.isFinishing is set.
+        if (finishStatus.isFinishing) {
+            tracer.finish(finishStatus.spanStatus, null)
         }
     }
 

@@ -112,11 +112,11 @@ public class DispatchingCallbackTest {
   public void finishedSpanFinishesTheTracerUnlessAChildIsRunning() {
     SentryTracer tracer = new SentryTracer();
     var collector = new DefaultCompositePerformanceCollector();
-    tracer.q = collector;
+    tracer.compositePerformanceCollector = collector;
     Span child = new Span();
     tracer.children.add(child);
-    tracer.r.g = 3000L;
-    tracer.r.f = true;
+    tracer.transactionOptions.idleTimeout = 3000L;
+    tracer.transactionOptions.waitForChildren = true;
     DispatchingCallback cb = new DispatchingCallback(0, tracer);
     cb.execute(child);
     assertFalse(tracer.finished);
@@ -125,11 +125,11 @@ public class DispatchingCallbackTest {
     assertTrue(tracer.finished);
     assertEquals(List.of(child, child), collector.finished);
     tracer.finished = false;
-    tracer.r.g = null;
+    tracer.transactionOptions.idleTimeout = null;
     cb.execute(child);
     assertFalse(tracer.finished);
-    tracer.f.a = true;
-    tracer.f.b = "ok";
+    tracer.finishStatus.isFinishing = true;
+    tracer.finishStatus.spanStatus = "ok";
     cb.execute(child);
     assertEquals("ok", tracer.status);
   }
