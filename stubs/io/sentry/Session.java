@@ -4,5 +4,5 @@ package io.sentry;
 import java.util.Date;
 
 public final class Session {
-    public Date h;
+    public Date started;
 }

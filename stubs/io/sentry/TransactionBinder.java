@@ -15,6 +15,6 @@ public final class TransactionBinder implements Scope.IWithTransaction {
   /** Binds the transaction (kind 2) or the gesture listener's UI transaction (kind 5) when the scope has none. */
   @Override
   public void accept(ITransaction current) {
-    if (current == null) ((IScope) scope).setTransaction(kind == 2 ? (ITransaction) source : ((io.sentry.android.core.internal.gestures.SentryGestureListener) source).f);
+    if (current == null) ((IScope) scope).setTransaction(kind == 2 ? (ITransaction) source : ((io.sentry.android.core.internal.gestures.SentryGestureListener) source).activeTransaction);
   }
 }

@@ -423,13 +423,13 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
                 InternalSentrySdk.copyCurrentSession(target as AtomicReference<Session?>, scope)
             }
             6 -> {
-                val sessionStart: AtomicLong = (target as LifecycleWatcher).h
+                val sessionStart: AtomicLong = (target as LifecycleWatcher).lastUpdatedSession
                 // The session start is recorded only while the value is still 0. If the session or
                 // its start date is null, the value stays 0 and a later call tries again.
                 if (sessionStart.get() == 0L) {
                     val session: Session? = scope.session
                     if (session != null) {
-                        val started: Date? = session.h
+                        val started: Date? = session.started
                         if (started != null) {
                             sessionStart.set(started.time)
                         }

@@ -4,5 +4,5 @@ package io.sentry.android.core;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class LifecycleWatcher {
-    public final AtomicLong h = new AtomicLong();
+    public final AtomicLong lastUpdatedSession = new AtomicLong();
 }

@@ -8,6 +8,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class SentryAndroid {
     public static void markSessionStarted(AtomicBoolean sessionStarted, IScope scope) {
         Session session = scope.getSession();
-        if (session != null && session.h != null) sessionStarted.set(true);
+        if (session != null && session.started != null) sessionStarted.set(true);
     }
 }

@@ -4,5 +4,5 @@ package io.sentry.android.core.internal.gestures;
 import io.sentry.ITransaction;
 
 public final class SentryGestureListener {
-    public ITransaction f;
+    public ITransaction activeTransaction;
 }
