@@ -184,11 +184,11 @@ public final class DispatchTask implements Runnable {
             case 10:
                 SentryFrameMetricsCollector collector = (SentryFrameMetricsCollector) this.first;
                 ILogger logger2 = (ILogger) this.second;
-                // The two lookups are independent. If getting the Choreographer fails, r keeps its
+                // The two lookups are independent. If getting the Choreographer fails, choreographer keeps its
                 // old value and the field lookup still runs.
                 try {
                     Choreographer choreographer = Choreographer.getInstance();
-                    collector.r = choreographer;
+                    collector.choreographer = choreographer;
                 } catch (Throwable error) {
                     logger2.log(
                         SentryLevel.ERROR,
@@ -199,7 +199,7 @@ public final class DispatchTask implements Runnable {
                     // Only NoSuchFieldException is caught, so any other reflection error leaves
                     // run().
                     Field field = Choreographer.class.getDeclaredField("mLastFrameTimeNanos");
-                    collector.s = field;
+                    collector.choreographerLastFrameTimeField = field;
                     field.setAccessible(true);
                     return;
                 } catch (NoSuchFieldException e) {

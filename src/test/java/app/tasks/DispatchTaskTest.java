@@ -83,9 +83,9 @@ public class DispatchTaskTest {
         assertTrue(logged(Log.WARN, "Failed to close AnrProfileManager"));
         SentryFrameMetricsCollector frames = new SentryFrameMetricsCollector();
         run(frames, 10, logger);
-        assertSame(Choreographer.getInstance(), frames.r);
-        assertEquals("mLastFrameTimeNanos", frames.s.getName());
-        assertTrue(frames.s.canAccess(frames.r));
+        assertSame(Choreographer.getInstance(), frames.choreographer);
+        assertEquals("mLastFrameTimeNanos", frames.choreographerLastFrameTimeField.getName());
+        assertTrue(frames.choreographerLastFrameTimeField.canAccess(frames.choreographer));
         Thread noLooper = new Thread(() -> run(new SentryFrameMetricsCollector(), 10, logger));
         noLooper.start();
         noLooper.join();

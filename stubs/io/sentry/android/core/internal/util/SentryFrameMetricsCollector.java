@@ -5,6 +5,6 @@ import android.view.Choreographer;
 import java.lang.reflect.Field;
 
 public class SentryFrameMetricsCollector {
-    public Choreographer r;
-    public Field s;
+    public Choreographer choreographer;
+    public Field choreographerLastFrameTimeField;
 }
