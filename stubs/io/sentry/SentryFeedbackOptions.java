@@ -2,6 +2,6 @@
 package io.sentry;
 
 public final class SentryFeedbackOptions {
-    public CharSequence u = "Screenshot attached";
-    public CharSequence v = "Screenshot is too large";
+    public CharSequence screenshotAttachedLabel = "Screenshot attached";
+    public CharSequence screenshotTooLargeText = "Screenshot is too large";
 }

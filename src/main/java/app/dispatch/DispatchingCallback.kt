@@ -103,7 +103,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
             val feedbackDialog = pickerState.dialog as SentryUserFeedbackDialog
             val sentryOptions = pickerState.options as SentryOptions
             val screenshotButton: TextView = pickerState.screenshotButton as Button
-            val feedbackOptions: SentryFeedbackOptions = feedbackDialog.l
+            val feedbackOptions: SentryFeedbackOptions = feedbackDialog.feedbackOptions
             val contentResolver: ContentResolver = feedbackDialog.context.contentResolver
             // Size of the picked file in bytes, -1 when it cannot be determined.
             var size = -1L
@@ -138,10 +138,10 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
                     "Selected screenshot is larger than the maxAttachmentSize of %d bytes, dropping it.",
                     sentryOptions.maxAttachmentSize
                 )
-                Toast.makeText(feedbackDialog.context, feedbackOptions.v, Toast.LENGTH_SHORT).show()
+                Toast.makeText(feedbackDialog.context, feedbackOptions.screenshotTooLargeText, Toast.LENGTH_SHORT).show()
             } else {
-                feedbackDialog.p = uri
-                screenshotButton.setText(feedbackOptions.u)
+                feedbackDialog.screenshotUri = uri
+                screenshotButton.setText(feedbackOptions.screenshotAttachedLabel)
             }
         }
     }
@@ -155,14 +155,14 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
         val feedbackShakeIntegration = target as FeedbackShakeIntegration
         // The activity is held by reference and may already be gone; a null activity never
         // triggers the dialog.
-        val activityRef: Reference<*>? = feedbackShakeIntegration.l
+        val activityRef: Reference<*>? = feedbackShakeIntegration.currentActivityRef
         val currentActivity = if (activityRef != null) {
             activityRef.get() as Activity?
         } else {
             null
         }
         val suppressed: Boolean? = io.sentry.android.core.AppState.instance.inBackground
-        if (currentActivity != null && feedbackShakeIntegration.options != null && feedbackShakeIntegration.k &&
+        if (currentActivity != null && feedbackShakeIntegration.options != null && feedbackShakeIntegration.active &&
             !feedbackShakeIntegration.isDialogShowing(currentActivity) && suppressed != true
         ) {
             // The dialog work is posted to the activity's UI thread.

@@ -126,16 +126,16 @@ public final class DispatchTask implements Runnable {
             case 7:
                 FeedbackShakeIntegration feedback2 = (FeedbackShakeIntegration) this.first;
                 Activity activity = (Activity) this.second;
-                // The dialog is shown only while k is set, isDialogShowing(activity) is false and the activity
+                // The dialog is shown only while active is set, isDialogShowing(activity) is false and the activity
                 // is alive. Otherwise the task does nothing.
-                if (feedback2.k && !feedback2.isDialogShowing(activity) && !activity.isFinishing() && !activity.isDestroyed()) {
+                if (feedback2.active && !feedback2.isDialogShowing(activity) && !activity.isFinishing() && !activity.isDestroyed()) {
                     Throwable failure;
                     // If building the dialog fails, the break leaves dialog null and forgetDialog() is
                     // skipped. If show() fails, dialog is set and is passed to forgetDialog() first. Both
                     // failures are logged at ERROR.
                     attempt: {
                         try {
-                            feedback2.n.getClass();
+                            feedback2.dialogConfiguration.getClass();
                             SentryUserFeedbackDialog feedbackDialog = new SentryUserFeedbackDialog(activity, null, null);
                             dialog = feedbackDialog;
                         } catch (Throwable error) {

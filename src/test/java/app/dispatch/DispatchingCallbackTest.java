@@ -73,14 +73,14 @@ public class DispatchingCallbackTest {
   public void shakeShowsOneFeedbackDialogWhoseScreenshotIsKeptUnlessTooLarge() {
     Activity activity = Robolectric.setupActivity(Activity.class);
     FeedbackShakeIntegration shake = new FeedbackShakeIntegration();
-    shake.l = new WeakReference<>(activity);
+    shake.currentActivityRef = new WeakReference<>(activity);
     shake.options = new SentryAndroidOptions();
-    shake.n = new Object();
+    shake.dialogConfiguration = new Object();
     DispatchingCallback cb = new DispatchingCallback(0, shake);
     cb.onShake();
     shadowOf(Looper.getMainLooper()).idle();
     assertNull(ShadowDialog.getLatestDialog());
-    shake.k = true;
+    shake.active = true;
     cb.onShake();
     cb.onShake();
     shadowOf(Looper.getMainLooper()).idle();
@@ -96,16 +96,16 @@ public class DispatchingCallbackTest {
     DispatchingCallback picker = new DispatchingCallback(0, new e_2(dialog, options, button));
     Uri unknownSize = Uri.parse("content://shots/1");
     picker.onActivityResult(unknownSize);
-    assertSame(unknownSize, dialog.p);
-    assertEquals(dialog.l.u, button.getText().toString());
+    assertSame(unknownSize, dialog.screenshotUri);
+    assertEquals(dialog.feedbackOptions.screenshotAttachedLabel, button.getText().toString());
     Uri large = Uri.parse("content://shots/2");
     RoboCursor cursor = new RoboCursor();
     cursor.setColumnNames(List.of("_size"));
     cursor.setResults(new Object[][] {{11L}});
     shadowOf(activity.getContentResolver()).setCursor(large, cursor);
     picker.onActivityResult(large);
-    assertSame(unknownSize, dialog.p);
-    assertEquals(dialog.l.v, ShadowToast.getTextOfLatestToast());
+    assertSame(unknownSize, dialog.screenshotUri);
+    assertEquals(dialog.feedbackOptions.screenshotTooLargeText, ShadowToast.getTextOfLatestToast());
   }
 
   @Test

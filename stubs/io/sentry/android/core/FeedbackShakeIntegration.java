@@ -9,9 +9,9 @@ public class FeedbackShakeIntegration {
     public Application application;
     public SentryShakeDetector shakeDetector;
     public SentryAndroidOptions options;
-    public boolean k;
-    public Object n;
-    public WeakReference<Activity> l;
+    public boolean active;
+    public Object dialogConfiguration;
+    public WeakReference<Activity> currentActivityRef;
 
     public boolean isDialogShowing(Activity activity) {
         SentryUserFeedbackDialog shown = SentryUserFeedbackDialog.SHOWN.get(activity);

@@ -12,8 +12,8 @@ public class SentryUserFeedbackDialog extends Dialog {
     // The dialog last shown on each activity, so that a shake can tell that one is showing.
     static final Map<Context, SentryUserFeedbackDialog> SHOWN = new WeakHashMap<>();
     private final Context owner;
-    public SentryFeedbackOptions l = new SentryFeedbackOptions();
-    public Uri p;
+    public SentryFeedbackOptions feedbackOptions = new SentryFeedbackOptions();
+    public Uri screenshotUri;
 
     public SentryUserFeedbackDialog(Context context, Object associatedEventId, Object configurator) {
         super(context);
