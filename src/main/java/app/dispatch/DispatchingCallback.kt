@@ -97,7 +97,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
     }
 
     override fun onActivityResult(result: Any?) {
-        val pickerState = target as io.sentry.android.core.e_2
+        val pickerState = target as io.sentry.android.core.ScreenshotPickerState
         val uri = result as Uri?
         if (uri != null) {
             val feedbackDialog = pickerState.dialog as SentryUserFeedbackDialog

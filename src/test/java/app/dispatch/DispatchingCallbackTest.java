@@ -93,7 +93,7 @@ public class DispatchingCallbackTest {
     SentryOptions options = new SentryOptions();
     options.maxAttachmentSize = 10;
     Button button = new Button(activity);
-    DispatchingCallback picker = new DispatchingCallback(0, new e_2(dialog, options, button));
+    DispatchingCallback picker = new DispatchingCallback(0, new ScreenshotPickerState(dialog, options, button));
     Uri unknownSize = Uri.parse("content://shots/1");
     picker.onActivityResult(unknownSize);
     assertSame(unknownSize, dialog.screenshotUri);
