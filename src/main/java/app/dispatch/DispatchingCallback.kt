@@ -454,11 +454,11 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
             }
             13 -> {
                 val captureStrategy: io.sentry.android.replay.capture.BaseCaptureStrategy =
-                    target as io.sentry.android.replay.capture.o_2
-                scope.setReplayId(captureStrategy.f())
+                    target as io.sentry.android.replay.capture.SessionCaptureStrategy
+                scope.setReplayId(captureStrategy.getCurrentReplayId())
                 // Keep only the simple name of the current screen.
                 val screen = scope.screen?.substringAfterLast('.')
-                val screenDelegate: io.sentry.android.replay.capture.b_2 = captureStrategy.m
+                val screenDelegate: io.sentry.android.replay.capture.ObservedScreen = captureStrategy.screenAtStart
                 // getAndSet swaps atomically, so each screen change is seen once and fires
                 // onChange once.
                 val previousScreen = screenDelegate.value.getAndSet(screen)
@@ -469,7 +469,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
                     // When the check returns true, the change runs on the strategy's executor;
                     // otherwise it runs inline, and its failure is logged, not thrown.
                     if (sentryOptions.threadChecker.isMainThread()) {
-                        strategyOwner.e.submit(
+                        strategyOwner.persistingExecutor.submit(
                             io.sentry.android.replay.util.NamedTask(io.sentry.android.replay.util.FunctionRunnable(9, onChange), "CaptureStrategy.runInBackground")
                         )
                     } else {

@@ -278,7 +278,7 @@ public final class DispatchTask implements Runnable {
                 
             case 16:
                 File replayFile = (File) this.first;
-                io.sentry.android.replay.capture.BaseCaptureStrategy replayCapture = (io.sentry.android.replay.capture.g_2) this.second;
+                io.sentry.android.replay.capture.BaseCaptureStrategy replayCapture = (io.sentry.android.replay.capture.BufferCaptureStrategy) this.second;
                 // The file handling runs before setCurrentSegment(-1) on the capture.
                 io.sentry.util.FileUtils.deleteRecursively(replayFile);
                 replayCapture.setCurrentSegment(-1);

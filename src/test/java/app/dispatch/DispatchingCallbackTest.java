@@ -180,12 +180,12 @@ public class DispatchingCallbackTest {
 
   @Test
   public void replayScreenSyncReportsEachScreenChangeOnce() throws Exception {
-    o_2 strategy = new o_2();
+    SessionCaptureStrategy strategy = new SessionCaptureStrategy();
     strategy.currentReplayId = new SentryId();
     strategy.options = new SentryOptions();
-    strategy.e = Executors.newSingleThreadExecutor();
+    strategy.persistingExecutor = Executors.newSingleThreadExecutor();
     List<String> changes = new CopyOnWriteArrayList<>();
-    strategy.m = new b_2(strategy, (Function2<String, String, Unit>) (old, now) -> {
+    strategy.screenAtStart = new ObservedScreen(strategy, (Function2<String, String, Unit>) (old, now) -> {
       changes.add(old + ">" + now);
       return Unit.INSTANCE;
     });
@@ -193,9 +193,9 @@ public class DispatchingCallbackTest {
     scope.screen = "app.ui.GameActivity";
     run(13, strategy, scope);
     run(13, strategy, scope);
-    strategy.e.shutdown();
-    strategy.e.awaitTermination(5, TimeUnit.SECONDS);
-    assertEquals(strategy.f(), scope.getReplayId());
+    strategy.persistingExecutor.shutdown();
+    strategy.persistingExecutor.awaitTermination(5, TimeUnit.SECONDS);
+    assertEquals(strategy.getCurrentReplayId(), scope.getReplayId());
     assertEquals(List.of("null>GameActivity"), changes);
   }
 

@@ -16,7 +16,7 @@ import io.sentry.android.core.anr.*;
 import io.sentry.android.core.internal.util.SentryFrameMetricsCollector;
 import io.sentry.android.ndk.*;
 import io.sentry.android.replay.*;
-import io.sentry.android.replay.capture.g_2;
+import io.sentry.android.replay.capture.*;
 import io.sentry.android.replay.util.*;
 import io.sentry.flutter.*;
 import io.sentry.ndk.*;
@@ -120,7 +120,7 @@ public class DispatchTaskTest {
         CountDownLatch latch = new CountDownLatch(1);
         run(new ReplayIntegration(), 14, latch);
         assertEquals(0, latch.getCount());
-        g_2 capture = new g_2();
+        BufferCaptureStrategy capture = new BufferCaptureStrategy();
         Date start = new Date(42);
         run(capture, 15, start);
         assertSame(start, capture.segmentTimestamp);

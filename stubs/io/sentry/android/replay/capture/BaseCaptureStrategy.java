@@ -10,11 +10,11 @@ public abstract class BaseCaptureStrategy {
     public Date segmentTimestamp;
     public int currentSegment;
     public SentryOptions options;
-    public ExecutorService e;
-    public b_2 m;
+    public ExecutorService persistingExecutor;
+    public ObservedScreen screenAtStart;
     public SentryId currentReplayId = SentryId.EMPTY_ID;
 
-    public SentryId f() { return currentReplayId; }
+    public SentryId getCurrentReplayId() { return currentReplayId; }
 
     public void setSegmentTimestamp(Date date) { segmentTimestamp = date; }
 

@@ -1,4 +1,0 @@
-// Stand-in for the crash-report SDK's session replay capture strategy (io.sentry.android.replay.capture): the base strategy's members.
-package io.sentry.android.replay.capture;
-
-public final class o_2 extends BaseCaptureStrategy {}
