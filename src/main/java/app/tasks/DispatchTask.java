@@ -285,7 +285,7 @@ public final class DispatchTask implements Runnable {
                 return;
                 
             case 17:
-                io.sentry.android.replay.n_2 task = (io.sentry.android.replay.n_2) this.first;
+                io.sentry.android.replay.PreviousReplayFinalizer task = (io.sentry.android.replay.PreviousReplayFinalizer) this.first;
                 SentryOptions options3 = (SentryOptions) this.second;
                 // Failures are logged so the exception never escapes run().
                 try {
@@ -314,12 +314,12 @@ public final class DispatchTask implements Runnable {
                 return;
                 
             case 19:
-                io.sentry.flutter.f_2 screenshotIntegration = (io.sentry.flutter.f_2) this.first;
+                io.sentry.flutter.SentryFlutterReplayRecorder replayRecorder = (io.sentry.flutter.SentryFlutterReplayRecorder) this.first;
                 ScreenshotRecorderConfig screenshotConfig = (ScreenshotRecorderConfig) this.second;
                 // Only Exception is caught, and it goes to the Android log under the "Sentry" tag,
                 // not to an options logger.
                 try {
-                    screenshotIntegration.callbacks.replayConfigChanged(
+                    replayRecorder.callbacks.replayConfigChanged(
                         screenshotConfig.getRecordingWidth(),
                         screenshotConfig.getRecordingHeight(),
                         screenshotConfig.getFrameRate());

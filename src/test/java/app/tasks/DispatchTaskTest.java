@@ -129,7 +129,7 @@ public class DispatchTaskTest {
         assertFalse(replay.exists());
         assertEquals(-1, capture.currentSegment);
         SentryOptions options = new SentryOptions();
-        run(new n_2(null), 17, options);
+        run(new PreviousReplayFinalizer(null), 17, options);
         assertTrue(logged(Log.ERROR, "Failed to execute task ReplayIntegration.finalize_previous_replay"));
         Runnable failing = () -> { throw new IllegalStateException(); };
         ReplayExecutorService executor = new ReplayExecutorService(options);
@@ -138,10 +138,10 @@ public class DispatchTaskTest {
         run(failing, 18, executor);
         assertTrue(logged(Log.ERROR, "Failed to execute task "));
         DartExecutor dart = new DartExecutor();
-        run(new f_2(new ReplayRecorderBridge(new MethodChannel(dart, "sentry_flutter"))), 19, new ScreenshotRecorderConfig(360, 640, 2));
+        run(new SentryFlutterReplayRecorder(new ReplayRecorderBridge(new MethodChannel(dart, "sentry_flutter"))), 19, new ScreenshotRecorderConfig(360, 640, 2));
         MethodCall call = JsonMethodCodec.INSTANCE.decodeMethodCall((ByteBuffer) dart.sentToDart.get(0)[1]);
         assertEquals("{\"width\":360,\"height\":640,\"frameRate\":2}", call.arguments.toString());
-        run(new f_2(new ReplayRecorderBridge(null)), 19, new ScreenshotRecorderConfig(1, 1, 1));
+        run(new SentryFlutterReplayRecorder(new ReplayRecorderBridge(null)), 19, new ScreenshotRecorderConfig(1, 1, 1));
         assertTrue(logged(Log.WARN, "Failed to propagate configuration change to Flutter"));
     }
 

@@ -3,10 +3,10 @@ package io.sentry.android.replay;
 
 import java.io.File;
 
-public class n_2 implements Runnable {
+public class PreviousReplayFinalizer implements Runnable {
     public final File replayCacheDir;
 
-    public n_2(File replayCacheDir) { this.replayCacheDir = replayCacheDir; }
+    public PreviousReplayFinalizer(File replayCacheDir) { this.replayCacheDir = replayCacheDir; }
 
     @Override
     public void run() { kotlin.io.FilesKt.deleteRecursively(replayCacheDir); }
