@@ -99,13 +99,13 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
     }
 
     override fun onActivityResult(result: Any?) {
-        val pickerState = target as io.sentry.android.core.e_2
+        val pickerState = target as io.sentry.android.core.ScreenshotPickerState
         val uri = result as Uri?
         if (uri != null) {
             val feedbackDialog = pickerState.dialog as SentryUserFeedbackDialog
             val sentryOptions = pickerState.options as SentryOptions
             val screenshotButton: TextView = pickerState.screenshotButton as Button
-            val feedbackOptions: SentryFeedbackOptions = feedbackDialog.l
+            val feedbackOptions: SentryFeedbackOptions = feedbackDialog.feedbackOptions
             val contentResolver: ContentResolver = feedbackDialog.context.contentResolver
             // Size of the picked file in bytes, -1 when it cannot be determined.
             var size = -1L
@@ -140,10 +140,10 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
                     "Selected screenshot is larger than the maxAttachmentSize of %d bytes, dropping it.",
                     sentryOptions.maxAttachmentSize
                 )
-                Toast.makeText(feedbackDialog.context, feedbackOptions.v, Toast.LENGTH_SHORT).show()
+                Toast.makeText(feedbackDialog.context, feedbackOptions.screenshotTooLargeText, Toast.LENGTH_SHORT).show()
             } else {
-                feedbackDialog.p = uri
-                screenshotButton.setText(feedbackOptions.u)
+                feedbackDialog.screenshotUri = uri
+                screenshotButton.setText(feedbackOptions.screenshotAttachedLabel)
             }
         }
     }
@@ -157,14 +157,14 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
         val feedbackShakeIntegration = target as FeedbackShakeIntegration
         // The activity is held by reference and may already be gone; a null activity never
         // triggers the dialog.
-        val activityRef: Reference<*>? = feedbackShakeIntegration.l
+        val activityRef: Reference<*>? = feedbackShakeIntegration.currentActivityRef
         val currentActivity = if (activityRef != null) {
             activityRef.get() as Activity?
         } else {
             null
         }
         val suppressed: Boolean? = io.sentry.android.core.AppState.instance.inBackground
-        if (currentActivity != null && feedbackShakeIntegration.options != null && feedbackShakeIntegration.k &&
+        if (currentActivity != null && feedbackShakeIntegration.options != null && feedbackShakeIntegration.active &&
             !feedbackShakeIntegration.isDialogShowing(currentActivity) && suppressed != true
         ) {
             // The dialog work is posted to the activity's UI thread.
@@ -174,14 +174,14 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
 
     override fun execute(span: Span?) {
         val tracer = target as SentryTracer
-        val perfCollector: CompositePerformanceCollector? = tracer.q
+        val perfCollector: CompositePerformanceCollector? = tracer.compositePerformanceCollector
         if (perfCollector != null) {
             perfCollector.onSpanFinished(span)
         }
-        val finishStatus: SentryTracer.FinishStatus = tracer.f
-        val transactionOptions: TransactionOptions = tracer.r
-        if (transactionOptions.g != null) {
-            if (transactionOptions.f) {
+        val finishStatus: SentryTracer.FinishStatus = tracer.finishStatus
+        val transactionOptions: TransactionOptions = tracer.transactionOptions
+        if (transactionOptions.idleTimeout != null) {
+            if (transactionOptions.waitForChildren) {
                 // Wait until every child span has finished.
                 val iterator = tracer.children.listIterator()
                 while (iterator.hasNext()) {
@@ -193,13 +193,13 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
                     }
                 }
             }
-            // Reached when no child blocks, or immediately when f is false.
+            // Reached when no child blocks, or immediately when waitForChildren is false.
             tracer.scheduleFinish()
             return
         }
-        // When g is unset, finish() runs only if finishStatus.a is set.
-        if (finishStatus.a) {
-            tracer.finish(finishStatus.b, null)
+        // When idleTimeout is unset, finish() runs only if finishStatus.isFinishing is set.
+        if (finishStatus.isFinishing) {
+            tracer.finish(finishStatus.spanStatus, null)
         }
     }
 
@@ -425,13 +425,13 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
                 InternalSentrySdk.copyCurrentSession(target as AtomicReference<Session?>, scope)
             }
             6 -> {
-                val sessionStart: AtomicLong = (target as LifecycleWatcher).h
+                val sessionStart: AtomicLong = (target as LifecycleWatcher).lastUpdatedSession
                 // The session start is recorded only while the value is still 0. If the session or
                 // its start date is null, the value stays 0 and a later call tries again.
                 if (sessionStart.get() == 0L) {
                     val session: Session? = scope.session
                     if (session != null) {
-                        val started: Date? = session.h
+                        val started: Date? = session.started
                         if (started != null) {
                             sessionStart.set(started.time)
                         }
@@ -456,11 +456,11 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
             }
             13 -> {
                 val captureStrategy: io.sentry.android.replay.capture.BaseCaptureStrategy =
-                    target as io.sentry.android.replay.capture.o_2
-                scope.setReplayId(captureStrategy.f())
+                    target as io.sentry.android.replay.capture.SessionCaptureStrategy
+                scope.setReplayId(captureStrategy.getCurrentReplayId())
                 // Keep only the simple name of the current screen.
                 val screen = scope.screen?.substringAfterLast('.')
-                val screenDelegate: io.sentry.android.replay.capture.b_2 = captureStrategy.m
+                val screenDelegate: io.sentry.android.replay.capture.ObservedScreen = captureStrategy.screenAtStart
                 // getAndSet swaps atomically, so each screen change is seen once and fires
                 // onChange once.
                 val previousScreen = screenDelegate.value.getAndSet(screen)
@@ -471,7 +471,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
                     // When the check returns true, the change runs on the strategy's executor;
                     // otherwise it runs inline, and its failure is logged, not thrown.
                     if (sentryOptions.threadChecker.isMainThread()) {
-                        strategyOwner.e.submit(
+                        strategyOwner.persistingExecutor.submit(
                             io.sentry.android.replay.util.NamedTask(io.sentry.android.replay.util.FunctionRunnable(9, onChange), "CaptureStrategy.runInBackground")
                         )
                     } else {

@@ -126,16 +126,16 @@ public final class DispatchTask implements Runnable {
             case 7:
                 FeedbackShakeIntegration feedback2 = (FeedbackShakeIntegration) this.first;
                 Activity activity = (Activity) this.second;
-                // The dialog is shown only while k is set, isDialogShowing(activity) is false and the activity
+                // The dialog is shown only while active is set, isDialogShowing(activity) is false and the activity
                 // is alive. Otherwise the task does nothing.
-                if (feedback2.k && !feedback2.isDialogShowing(activity) && !activity.isFinishing() && !activity.isDestroyed()) {
+                if (feedback2.active && !feedback2.isDialogShowing(activity) && !activity.isFinishing() && !activity.isDestroyed()) {
                     Throwable failure;
                     // If building the dialog fails, the break leaves dialog null and forgetDialog() is
                     // skipped. If show() fails, dialog is set and is passed to forgetDialog() first. Both
                     // failures are logged at ERROR.
                     attempt: {
                         try {
-                            feedback2.n.getClass();
+                            feedback2.dialogConfiguration.getClass();
                             SentryUserFeedbackDialog feedbackDialog = new SentryUserFeedbackDialog(activity, null, null);
                             dialog = feedbackDialog;
                         } catch (Throwable error) {
@@ -184,11 +184,11 @@ public final class DispatchTask implements Runnable {
             case 10:
                 SentryFrameMetricsCollector collector = (SentryFrameMetricsCollector) this.first;
                 ILogger logger2 = (ILogger) this.second;
-                // The two lookups are independent. If getting the Choreographer fails, r keeps its
+                // The two lookups are independent. If getting the Choreographer fails, choreographer keeps its
                 // old value and the field lookup still runs.
                 try {
                     Choreographer choreographer = Choreographer.getInstance();
-                    collector.r = choreographer;
+                    collector.choreographer = choreographer;
                 } catch (Throwable error) {
                     logger2.log(
                         SentryLevel.ERROR,
@@ -199,7 +199,7 @@ public final class DispatchTask implements Runnable {
                     // Only NoSuchFieldException is caught, so any other reflection error leaves
                     // run().
                     Field field = Choreographer.class.getDeclaredField("mLastFrameTimeNanos");
-                    collector.s = field;
+                    collector.choreographerLastFrameTimeField = field;
                     field.setAccessible(true);
                     return;
                 } catch (NoSuchFieldException e) {
@@ -278,14 +278,14 @@ public final class DispatchTask implements Runnable {
                 
             case 16:
                 File replayFile = (File) this.first;
-                io.sentry.android.replay.capture.BaseCaptureStrategy replayCapture = (io.sentry.android.replay.capture.g_2) this.second;
+                io.sentry.android.replay.capture.BaseCaptureStrategy replayCapture = (io.sentry.android.replay.capture.BufferCaptureStrategy) this.second;
                 // The file handling runs before setCurrentSegment(-1) on the capture.
                 io.sentry.util.FileUtils.deleteRecursively(replayFile);
                 replayCapture.setCurrentSegment(-1);
                 return;
                 
             case 17:
-                io.sentry.android.replay.n_2 task = (io.sentry.android.replay.n_2) this.first;
+                io.sentry.android.replay.PreviousReplayFinalizer task = (io.sentry.android.replay.PreviousReplayFinalizer) this.first;
                 SentryOptions options3 = (SentryOptions) this.second;
                 // Failures are logged so the exception never escapes run().
                 try {
@@ -314,12 +314,12 @@ public final class DispatchTask implements Runnable {
                 return;
                 
             case 19:
-                io.sentry.flutter.f_2 screenshotIntegration = (io.sentry.flutter.f_2) this.first;
+                io.sentry.flutter.SentryFlutterReplayRecorder replayRecorder = (io.sentry.flutter.SentryFlutterReplayRecorder) this.first;
                 ScreenshotRecorderConfig screenshotConfig = (ScreenshotRecorderConfig) this.second;
                 // Only Exception is caught, and it goes to the Android log under the "Sentry" tag,
                 // not to an options logger.
                 try {
-                    screenshotIntegration.callbacks.replayConfigChanged(
+                    replayRecorder.callbacks.replayConfigChanged(
                         screenshotConfig.getRecordingWidth(),
                         screenshotConfig.getRecordingHeight(),
                         screenshotConfig.getFrameRate());

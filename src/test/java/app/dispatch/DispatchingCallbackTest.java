@@ -76,14 +76,14 @@ public class DispatchingCallbackTest {
   public void shakeShowsOneFeedbackDialogWhoseScreenshotIsKeptUnlessTooLarge() {
     Activity activity = Robolectric.setupActivity(Activity.class);
     FeedbackShakeIntegration shake = new FeedbackShakeIntegration();
-    shake.l = new WeakReference<>(activity);
+    shake.currentActivityRef = new WeakReference<>(activity);
     shake.options = new SentryAndroidOptions();
-    shake.n = new Object();
+    shake.dialogConfiguration = new Object();
     DispatchingCallback cb = new DispatchingCallback(0, shake);
     cb.onShake();
     shadowOf(Looper.getMainLooper()).idle();
     assertNull(ShadowDialog.getLatestDialog());
-    shake.k = true;
+    shake.active = true;
     cb.onShake();
     cb.onShake();
     shadowOf(Looper.getMainLooper()).idle();
@@ -96,30 +96,30 @@ public class DispatchingCallbackTest {
     SentryOptions options = new SentryOptions();
     options.maxAttachmentSize = 10;
     Button button = new Button(activity);
-    DispatchingCallback picker = new DispatchingCallback(0, new e_2(dialog, options, button));
+    DispatchingCallback picker = new DispatchingCallback(0, new ScreenshotPickerState(dialog, options, button));
     Uri unknownSize = Uri.parse("content://shots/1");
     picker.onActivityResult(unknownSize);
-    assertSame(unknownSize, dialog.p);
-    assertEquals(dialog.l.u, button.getText().toString());
+    assertSame(unknownSize, dialog.screenshotUri);
+    assertEquals(dialog.feedbackOptions.screenshotAttachedLabel, button.getText().toString());
     Uri large = Uri.parse("content://shots/2");
     RoboCursor cursor = new RoboCursor();
     cursor.setColumnNames(List.of("_size"));
     cursor.setResults(new Object[][] {{11L}});
     shadowOf(activity.getContentResolver()).setCursor(large, cursor);
     picker.onActivityResult(large);
-    assertSame(unknownSize, dialog.p);
-    assertEquals(dialog.l.v, ShadowToast.getTextOfLatestToast());
+    assertSame(unknownSize, dialog.screenshotUri);
+    assertEquals(dialog.feedbackOptions.screenshotTooLargeText, ShadowToast.getTextOfLatestToast());
   }
 
   @Test
   public void finishedSpanFinishesTheTracerUnlessAChildIsRunning() {
     SentryTracer tracer = new SentryTracer();
     var collector = new DefaultCompositePerformanceCollector();
-    tracer.q = collector;
+    tracer.compositePerformanceCollector = collector;
     Span child = new Span();
     tracer.children.add(child);
-    tracer.r.g = 3000L;
-    tracer.r.f = true;
+    tracer.transactionOptions.idleTimeout = 3000L;
+    tracer.transactionOptions.waitForChildren = true;
     DispatchingCallback cb = new DispatchingCallback(0, tracer);
     cb.execute(child);
     assertFalse(tracer.finished);
@@ -128,11 +128,11 @@ public class DispatchingCallbackTest {
     assertTrue(tracer.finished);
     assertEquals(List.of(child, child), collector.finished);
     tracer.finished = false;
-    tracer.r.g = null;
+    tracer.transactionOptions.idleTimeout = null;
     cb.execute(child);
     assertFalse(tracer.finished);
-    tracer.f.a = true;
-    tracer.f.b = "ok";
+    tracer.finishStatus.isFinishing = true;
+    tracer.finishStatus.spanStatus = "ok";
     cb.execute(child);
     assertEquals("ok", tracer.status);
   }
@@ -148,23 +148,23 @@ public class DispatchingCallbackTest {
     assertSame(bound, holder[0]);
     Scope other = new Scope();
     var gestures = new io.sentry.android.core.internal.gestures.SentryGestureListener();
-    gestures.f = bound;
+    gestures.activeTransaction = bound;
     run(10, gestures, other);
     assertSame(bound, other.getTransaction());
     LifecycleWatcher start = new LifecycleWatcher();
     run(6, start, scope);
-    assertEquals(0, start.h.get());
+    assertEquals(0, start.lastUpdatedSession.get());
     scope.session = new Session();
-    scope.session.h = new Date(42);
+    scope.session.started = new Date(42);
     AtomicReference<Session> session = new AtomicReference<>();
     AtomicBoolean started = new AtomicBoolean();
     run(5, session, scope);
     run(6, start, scope);
     run(7, started, scope);
-    scope.session.h = new Date(99);
+    scope.session.started = new Date(99);
     run(6, start, scope);
     assertSame(scope.session, session.get());
-    assertEquals(42, start.h.get());
+    assertEquals(42, start.lastUpdatedSession.get());
     assertTrue(started.get());
     scope.getBreadcrumbs().add(new Breadcrumb());
     Ref.ObjectRef<Object> crumbs = new Ref.ObjectRef<>();
@@ -183,12 +183,12 @@ public class DispatchingCallbackTest {
 
   @Test
   public void replayScreenSyncReportsEachScreenChangeOnce() throws Exception {
-    o_2 strategy = new o_2();
+    SessionCaptureStrategy strategy = new SessionCaptureStrategy();
     strategy.currentReplayId = new SentryId();
     strategy.options = new SentryOptions();
-    strategy.e = Executors.newSingleThreadExecutor();
+    strategy.persistingExecutor = Executors.newSingleThreadExecutor();
     List<String> changes = new CopyOnWriteArrayList<>();
-    strategy.m = new b_2(strategy, (Function2<String, String, Unit>) (old, now) -> {
+    strategy.screenAtStart = new ObservedScreen(strategy, (Function2<String, String, Unit>) (old, now) -> {
       changes.add(old + ">" + now);
       return Unit.INSTANCE;
     });
@@ -196,9 +196,9 @@ public class DispatchingCallbackTest {
     scope.screen = "app.ui.GameActivity";
     run(13, strategy, scope);
     run(13, strategy, scope);
-    strategy.e.shutdown();
-    strategy.e.awaitTermination(5, TimeUnit.SECONDS);
-    assertEquals(strategy.f(), scope.getReplayId());
+    strategy.persistingExecutor.shutdown();
+    strategy.persistingExecutor.awaitTermination(5, TimeUnit.SECONDS);
+    assertEquals(strategy.getCurrentReplayId(), scope.getReplayId());
     assertEquals(List.of("null>GameActivity"), changes);
   }
 

@@ -16,7 +16,7 @@ import io.sentry.android.core.anr.*;
 import io.sentry.android.core.internal.util.SentryFrameMetricsCollector;
 import io.sentry.android.ndk.*;
 import io.sentry.android.replay.*;
-import io.sentry.android.replay.capture.g_2;
+import io.sentry.android.replay.capture.*;
 import io.sentry.android.replay.util.*;
 import io.sentry.flutter.*;
 import io.sentry.ndk.*;
@@ -83,9 +83,9 @@ public class DispatchTaskTest {
         assertTrue(logged(Log.WARN, "Failed to close AnrProfileManager"));
         SentryFrameMetricsCollector frames = new SentryFrameMetricsCollector();
         run(frames, 10, logger);
-        assertSame(Choreographer.getInstance(), frames.r);
-        assertEquals("mLastFrameTimeNanos", frames.s.getName());
-        assertTrue(frames.s.canAccess(frames.r));
+        assertSame(Choreographer.getInstance(), frames.choreographer);
+        assertEquals("mLastFrameTimeNanos", frames.choreographerLastFrameTimeField.getName());
+        assertTrue(frames.choreographerLastFrameTimeField.canAccess(frames.choreographer));
         Thread noLooper = new Thread(() -> run(new SentryFrameMetricsCollector(), 10, logger));
         noLooper.start();
         noLooper.join();
@@ -120,7 +120,7 @@ public class DispatchTaskTest {
         CountDownLatch latch = new CountDownLatch(1);
         run(new ReplayIntegration(), 14, latch);
         assertEquals(0, latch.getCount());
-        g_2 capture = new g_2();
+        BufferCaptureStrategy capture = new BufferCaptureStrategy();
         Date start = new Date(42);
         run(capture, 15, start);
         assertSame(start, capture.segmentTimestamp);
@@ -129,7 +129,7 @@ public class DispatchTaskTest {
         assertFalse(replay.exists());
         assertEquals(-1, capture.currentSegment);
         SentryOptions options = new SentryOptions();
-        run(new n_2(null), 17, options);
+        run(new PreviousReplayFinalizer(null), 17, options);
         assertTrue(logged(Log.ERROR, "Failed to execute task ReplayIntegration.finalize_previous_replay"));
         Runnable failing = () -> { throw new IllegalStateException(); };
         ReplayExecutorService executor = new ReplayExecutorService(options);
@@ -138,10 +138,10 @@ public class DispatchTaskTest {
         run(failing, 18, executor);
         assertTrue(logged(Log.ERROR, "Failed to execute task "));
         DartExecutor dart = new DartExecutor();
-        run(new f_2(new ReplayRecorderBridge(new MethodChannel(dart, "sentry_flutter"))), 19, new ScreenshotRecorderConfig(360, 640, 2));
+        run(new SentryFlutterReplayRecorder(new ReplayRecorderBridge(new MethodChannel(dart, "sentry_flutter"))), 19, new ScreenshotRecorderConfig(360, 640, 2));
         MethodCall call = JsonMethodCodec.INSTANCE.decodeMethodCall((ByteBuffer) dart.sentToDart.get(0)[1]);
         assertEquals("{\"width\":360,\"height\":640,\"frameRate\":2}", call.arguments.toString());
-        run(new f_2(new ReplayRecorderBridge(null)), 19, new ScreenshotRecorderConfig(1, 1, 1));
+        run(new SentryFlutterReplayRecorder(new ReplayRecorderBridge(null)), 19, new ScreenshotRecorderConfig(1, 1, 1));
         assertTrue(logged(Log.WARN, "Failed to propagate configuration change to Flutter"));
     }
 
