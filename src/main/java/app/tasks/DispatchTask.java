@@ -40,6 +40,7 @@ import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -124,20 +125,19 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 7:
-                FeedbackShakeIntegration feedback2 = (FeedbackShakeIntegration) this.first;
+                FeedbackShakeIntegration shakeIntegration = (FeedbackShakeIntegration) this.first;
                 Activity activity = (Activity) this.second;
                 // The dialog is shown only while active is set, isDialogShowing(activity) is false and the activity
                 // is alive. Otherwise the task does nothing.
-                if (feedback2.active && !feedback2.isDialogShowing(activity) && !activity.isFinishing() && !activity.isDestroyed()) {
+                if (shakeIntegration.active && !shakeIntegration.isDialogShowing(activity) && !activity.isFinishing() && !activity.isDestroyed()) {
                     Throwable failure;
                     // If building the dialog fails, the break leaves dialog null and forgetDialog() is
                     // skipped. If show() fails, dialog is set and is passed to forgetDialog() first. Both
                     // failures are logged at ERROR.
                     attempt: {
                         try {
-                            feedback2.dialogConfiguration.getClass();
-                            SentryUserFeedbackDialog feedbackDialog = new SentryUserFeedbackDialog(activity, null, null);
-                            dialog = feedbackDialog;
+                            Objects.requireNonNull(shakeIntegration.dialogConfiguration);
+                            dialog = new SentryUserFeedbackDialog(activity, null, null);
                         } catch (Throwable error) {
                             failure = error;
                             break attempt;
@@ -150,20 +150,20 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                     if (dialog != null) {
-                        feedback2.forgetDialog(dialog);
+                        shakeIntegration.forgetDialog(dialog);
                     }
-                    feedback2.options.getLogger().log(SentryLevel.ERROR, "Failed to show feedback dialog on shake.", failure);
+                    shakeIntegration.options.getLogger().log(SentryLevel.ERROR, "Failed to show feedback dialog on shake.", failure);
                     return;
                 } else {
                     return;
                 }
                 
             case 8:
-                SentryUserFeedbackDialog dialog2 = (SentryUserFeedbackDialog) this.first;
-                Activity activity2 = (Activity) this.second;
+                SentryUserFeedbackDialog shownDialog = (SentryUserFeedbackDialog) this.first;
+                Activity dialogActivity = (Activity) this.second;
                 // A finishing or destroyed activity gets no dialog, and nothing is logged.
-                if (!activity2.isFinishing() && !activity2.isDestroyed()) {
-                    dialog2.show();
+                if (!dialogActivity.isFinishing() && !dialogActivity.isDestroyed()) {
+                    shownDialog.show();
                     return;
                 }
                 return;
@@ -183,14 +183,14 @@ public final class DispatchTask implements Runnable {
                 
             case 10:
                 SentryFrameMetricsCollector collector = (SentryFrameMetricsCollector) this.first;
-                ILogger logger2 = (ILogger) this.second;
+                ILogger collectorLogger = (ILogger) this.second;
                 // The two lookups are independent. If getting the Choreographer fails, choreographer keeps its
                 // old value and the field lookup still runs.
                 try {
                     Choreographer choreographer = Choreographer.getInstance();
                     collector.choreographer = choreographer;
                 } catch (Throwable error) {
-                    logger2.log(
+                    collectorLogger.log(
                         SentryLevel.ERROR,
                         "Error retrieving Choreographer instance. Slow and frozen frames will not be reported.",
                         error);
@@ -203,7 +203,7 @@ public final class DispatchTask implements Runnable {
                     field.setAccessible(true);
                     return;
                 } catch (NoSuchFieldException e) {
-                    logger2.log(SentryLevel.ERROR, "Unable to get the frame timestamp from the choreographer: ", e);
+                    collectorLogger.log(SentryLevel.ERROR, "Unable to get the frame timestamp from the choreographer: ", e);
                     return;
                 }
                 
@@ -213,14 +213,14 @@ public final class DispatchTask implements Runnable {
                 NativeScope nativeScope = ndkBridge.nativeScope;
                 String traceId = spanContext.traceId.toString();
                 String spanId = spanContext.spanId.toString();
-                nativeScope.getClass();
+                Objects.requireNonNull(nativeScope);
                 NativeScope.nativeSetTrace(traceId, spanId);
                 return;
                 
             case 12:
-                io.sentry.android.ndk.NdkScopeObserver ndkBridge2 = (io.sentry.android.ndk.NdkScopeObserver) this.first;
+                io.sentry.android.ndk.NdkScopeObserver breadcrumbObserver = (io.sentry.android.ndk.NdkScopeObserver) this.first;
                 Breadcrumb breadcrumb = (Breadcrumb) this.second;
-                SentryOptions options2 = ndkBridge2.options;
+                SentryOptions ndkOptions = breadcrumbObserver.options;
                 SentryLevel level = breadcrumb.getLevel();
                 // Locale.ROOT keeps the name the same on every device: WARNING becomes "warning"
                 // even under a Turkish locale. A null level is passed on as null.
@@ -231,16 +231,16 @@ public final class DispatchTask implements Runnable {
                 try {
                     Map data = breadcrumb.getData();
                     if (!data.isEmpty()) {
-                        serializedData = options2.getSerializer().serialize(data);
+                        serializedData = ndkOptions.getSerializer().serialize(data);
                     }
                 } catch (Throwable error) {
-                    options2.getLogger().log(SentryLevel.ERROR, error, "Breadcrumb data is not serializable.");
+                    ndkOptions.getLogger().log(SentryLevel.ERROR, error, "Breadcrumb data is not serializable.");
                 }
-                NativeScope scopeBridge = ndkBridge2.nativeScope;
+                NativeScope scopeBridge = breadcrumbObserver.nativeScope;
                 String message = breadcrumb.getMessage();
                 String category = breadcrumb.getCategory();
                 String type = breadcrumb.getType();
-                scopeBridge.getClass();
+                Objects.requireNonNull(scopeBridge);
                 NativeScope.nativeAddBreadcrumb(
                     levelName,
                     message,
@@ -256,14 +256,14 @@ public final class DispatchTask implements Runnable {
                 NativeScope userScope = userBridge.nativeScope;
                 // A null user clears the native user instead of setting empty fields.
                 if (user == null) {
-                    userScope.getClass();
+                    Objects.requireNonNull(userScope);
                     NativeScope.nativeRemoveUser();
                 } else {
                     String userId = user.getId();
                     String userEmail = user.getEmail();
                     String userIp = user.getIpAddress();
                     String username = user.getUsername();
-                    userScope.getClass();
+                    Objects.requireNonNull(userScope);
                     NativeScope.nativeSetUser(userId, userEmail, userIp, username);
                 }
                 return;
@@ -286,12 +286,12 @@ public final class DispatchTask implements Runnable {
                 
             case 17:
                 io.sentry.android.replay.PreviousReplayFinalizer task = (io.sentry.android.replay.PreviousReplayFinalizer) this.first;
-                SentryOptions options3 = (SentryOptions) this.second;
+                SentryOptions replayOptions = (SentryOptions) this.second;
                 // Failures are logged so the exception never escapes run().
                 try {
                     task.run();
                 } catch (Throwable error) {
-                    options3.getLogger()
+                    replayOptions.getLogger()
                         .log(SentryLevel.ERROR, "Failed to execute task ReplayIntegration.finalize_previous_replay", error);
                 }
                 return;
