@@ -8,6 +8,7 @@ import android.util.Log
 import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
+import com.google.android.datatransport.runtime.logging.Logging
 import com.google.android.datatransport.cct.CctTransportBackend
 import com.google.android.datatransport.cct.HttpRequest
 import com.google.android.datatransport.cct.HttpResponse
@@ -33,7 +34,7 @@ import io.sentry.android.core.SentryPerformanceProvider
 import io.sentry.android.core.LifecycleWatcher
 import io.sentry.android.core.SentryUserFeedbackDialog
 import io.sentry.android.core.SentryShakeDetector
-import io.sentry.c3
+import io.sentry.CachedValue
 import io.sentry.cache.PersistingScopeObserver
 import io.sentry.SpanFinishedCallback
 import io.sentry.PropagationContextSetter
@@ -206,7 +207,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
     override fun evaluate(): Any? {
         return when (kind) {
             9 -> {
-                val cached = target as c3
+                val cached = target as CachedValue
                 // Reading the field makes sure the provider class is initialized.
                 SentryPerformanceProvider.sdkInitMillis
                 cached
@@ -269,7 +270,7 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
     fun sendRequest(request: HttpRequest): HttpResponse {
         val backend = target as CctTransportBackend
         val url = request.url as URL
-        val requestTag = com.google.android.datatransport.runtime.logging.Logging.getTag("CctTransportBackend")
+        val requestTag = Logging.getTag("CctTransportBackend")
         if (Log.isLoggable(requestTag, Log.INFO)) {
             Log.i(requestTag, String.format("Making request to: %s", url))
         }
@@ -310,25 +311,25 @@ class DispatchingCallback(val kind: Int, @JvmField val target: Any) : io.flutter
                 }
             }
         } catch (e: ConnectException) {
-            com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return HttpResponse(500, null, 0L)
         } catch (e: UnknownHostException) {
-            com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return HttpResponse(500, null, 0L)
         } catch (e: com.google.firebase.encoders.EncodingException) {
-            com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return HttpResponse(400, null, 0L)
         } catch (e: IOException) {
-            com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return HttpResponse(400, null, 0L)
         }
         val responseCode = connection.responseCode
-        val statusTag = com.google.android.datatransport.runtime.logging.Logging.getTag("CctTransportBackend")
+        val statusTag = Logging.getTag("CctTransportBackend")
         if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
-        com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
-        com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
+        Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
         // Only 301, 302 and 307 count as redirects. Any other non-200 code, 303 and 308 included,
         // comes back with no URL and 0 as the third value.
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {

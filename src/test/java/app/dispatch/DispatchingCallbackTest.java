@@ -204,7 +204,7 @@ public class DispatchingCallbackTest {
 
   @Test
   public void lazyValuesAndTheBreadcrumbQueue() throws Exception {
-    c3 cached = new c3();
+    CachedValue cached = new CachedValue();
     assertSame(cached, new DispatchingCallback(9, cached).evaluate());
     SentryOptions options = new SentryOptions();
     assertSame(options.serializer, new DispatchingCallback(14, new EnvelopeCache(options)).evaluate());

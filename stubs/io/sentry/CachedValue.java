@@ -1,5 +1,5 @@
 // Stand-in for the crash-report SDK's cached value holder (io.sentry): no member is called.
 package io.sentry;
 
-public final class c3 {
+public final class CachedValue {
 }
