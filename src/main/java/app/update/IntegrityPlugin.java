@@ -125,7 +125,7 @@ public final class IntegrityPlugin implements
   }
 
   @Override
-  public final void onMethodCall(MethodCall call, MethodChannel.Result r) {
+  public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
     try {
       switch (call.method) {
         // Local tamper signals: debugger, emulator tells and the package signing certificate.
@@ -205,7 +205,7 @@ public final class IntegrityPlugin implements
           // The reply always carries debuggerAttached and emulator, in that order; signatureValid
           // is added last and only when the check gave a definite answer.
           if (signatureValid != null) signals.put("signatureValid", signatureValid);
-          r.success(signals);
+          result.success(signals);
           break;
         }
 
@@ -214,7 +214,7 @@ public final class IntegrityPlugin implements
           String nonce = call.argument("nonce");
           // A missing or empty nonce is rejected before any request is made.
           if (nonce == null || nonce.isEmpty()) {
-            r.error("no_nonce", "attest requires the server's nonce", null);
+            result.error("no_nonce", "attest requires the server's nonce", null);
             break;
           }
           // The nonce's UTF-8 bytes go out as unpadded, single-line URL-safe Base64; "ab" becomes
@@ -250,14 +250,14 @@ public final class IntegrityPlugin implements
             tasks.CompletionTask task = ((IntegrityManager) manager.managerProvider.get()).requestIntegrityToken(new IntegrityTokenRequest(baseUrlSafe, projectNumber));
             TaskCompletionListenerQueue listeners = task.listenerQueue;
             MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
-            listeners.add(new ListenerEntry(executor, new adapters.SuccessAdapter(3, new AttestResultCallback(handler, r))));
+            listeners.add(new ListenerEntry(executor, new adapters.SuccessAdapter(3, new AttestResultCallback(handler, result))));
             task.flushIfComplete();
-            listeners.add(new ListenerEntry(executor, new OnFailureListener(handler, 12, r)));
+            listeners.add(new ListenerEntry(executor, new OnFailureListener(handler, 12, result)));
             task.flushIfComplete();
           }
           catch (Throwable error) {
             // Only failures thrown while starting the request are reported here.
-            r.error("attest_unavailable", error.getMessage(), null);
+            result.error("attest_unavailable", error.getMessage(), null);
           }
           break;
         }
@@ -281,7 +281,7 @@ public final class IntegrityPlugin implements
                 b -> String.format("%02x", b)
             );
           }
-          r.success(code);
+          result.success(code);
           break;
         }
 
@@ -313,7 +313,7 @@ public final class IntegrityPlugin implements
               written = false;
             }
           }
-          r.success(written);
+          result.success(written);
           break;
         }
 
@@ -345,7 +345,7 @@ public final class IntegrityPlugin implements
               }
             }
           }
-          r.success(plain);
+          result.success(plain);
           break;
         }
 
@@ -354,12 +354,12 @@ public final class IntegrityPlugin implements
           // Short-circuit: a null name replies false without building the vault.
           var deleted = name != null
               && vault.getValue().prefs.edit().remove(name).commit();
-          r.success(deleted);
+          result.success(deleted);
           break;
         }
 
         default:
-          r.notImplemented();
+          result.notImplemented();
       }
     }
     catch (Throwable error) {
