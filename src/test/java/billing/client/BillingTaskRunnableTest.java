@@ -57,7 +57,7 @@ public class BillingTaskRunnableTest {
         BillingResult result = new BillingResult(0, "");
         new BillingTaskRunnable(client, 1, result).run();
         assertEquals("No valid listener is set in BroadcastManager", ShadowLog.getLogsForTag("BillingClient").get(0).msg);
-        PurchasesUpdatedListener listener = new PurchasesUpdatedListener(0, null);
+        PurchasesUpdatedListener listener = new PurchasesUpdatedListener();
         client.broadcastManager.listener = listener;
         new BillingTaskRunnable(client, 1, result).run();
         assertArrayEquals(new Object[] {result, null}, listener.updates.get(0));

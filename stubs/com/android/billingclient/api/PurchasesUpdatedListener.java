@@ -7,15 +7,8 @@ import java.util.List;
 import billing.client.BillingResult;
 
 public class PurchasesUpdatedListener {
-  public final int mode;
-  public final Object target;
   /** Purchases-updated calls heard, each {result, purchases}. */
   public final ArrayList<Object[]> updates = new ArrayList<>();
-
-  public PurchasesUpdatedListener(int mode, Object target) {
-    this.mode = mode;
-    this.target = target;
-  }
 
   public void onPurchasesUpdated(BillingResult result, List<?> purchases) { updates.add(new Object[] {result, purchases}); }
 }

@@ -2,8 +2,5 @@
 package io.sentry.cache.tape;
 
 public final class ObjectQueueConverter {
-    public final int mode;
-    public final Object target;
-
-    public ObjectQueueConverter(int mode, Object target) { this.mode = mode; this.target = target; }
+    public ObjectQueueConverter(int mode, Object target) {}
 }
